@@ -1,0 +1,6 @@
+package com.allenex.infusion.gui.loadlistener;
+
+/**
+ * Outcome of a project load.
+ */
+public enum Status {OK, ERROR}

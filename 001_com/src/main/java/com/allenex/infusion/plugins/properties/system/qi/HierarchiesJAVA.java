@@ -1,0 +1,31 @@
+package com.allenex.infusion.plugins.properties.system.qi;
+
+import com.allenex.metameta.metamodel.TypeOfLanguage;
+
+/**
+ * Hierarchies score for JAVA, named "HierarchiesJAVA"; there is no C variant.
+ */
+public class HierarchiesJAVA
+extends GenericalDesignProperties
+{
+
+  public HierarchiesJAVA()
+  {
+    super("Hierarchies","JAVA");
+  }
+
+  @Override
+  public TypeOfLanguage getTypeOfLanguage()
+  {
+    return TypeOfLanguage.OBJECT_ORIENTED;
+  }
+
+  /**
+   * Must equal the "Hierarchies" passed to super, which is the key the score is read under.
+   */
+  @Override
+  public String getDesignProperty()
+  {
+    return "Hierarchies";
+  }
+}
