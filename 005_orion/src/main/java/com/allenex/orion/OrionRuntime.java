@@ -369,7 +369,7 @@ public final class OrionRuntime {
 		if (digit >= '0' && digit <= '9') {
 			return (byte) ((byte) digit - '0');
 		}
-		if (digit >= 'a' && digit <= 'z') {
+		if (digit >= 'a' && digit <= 'f') {
 			return (byte) ((byte) digit - 'a' + 10);
 		}
 		throw new OrionRuntimeException("Data conversion error");

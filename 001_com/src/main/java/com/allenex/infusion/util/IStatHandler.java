@@ -1,0 +1,11 @@
+package com.allenex.infusion.util;
+
+/**
+ * A statistics command: tells whether it handles the given arguments, and runs them.
+ */
+public interface IStatHandler {
+
+	boolean canHandle(String[] args);
+
+	void handle(String[] args);
+}

@@ -1,0 +1,4 @@
+package com.allenex.metameta.abstractions.managers;
+
+public class ResourceManager {
+}

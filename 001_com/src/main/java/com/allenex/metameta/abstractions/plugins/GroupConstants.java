@@ -1,0 +1,4 @@
+package com.allenex.metameta.abstractions.plugins;
+
+public interface GroupConstants {
+}

@@ -1,0 +1,5 @@
+package com.allenex.metameta.metamodel;
+
+public enum TypeOfLanguage {
+	OBJECT_ORIENTED, PROCEDURAL
+}

@@ -1,0 +1,4 @@
+package com.allenex.metameta.utils;
+
+public interface IProgressIncrement {
+}
