@@ -91,6 +91,10 @@ public class Activator extends Plugin {
 		if (plugin == null) {
 			plugin = this;
 			preferenceStore = new PreferenceStore("preference.store");			
+			// values saved in the working directory's preference.store override the defaults
+			if (new java.io.File("preference.store").exists()) {
+				preferenceStore.load();
+			}
 			PreferenceInitializer preferenceInitializer = new PreferenceInitializer();
 			preferenceInitializer.initializeDefaultPreferences();
 		}

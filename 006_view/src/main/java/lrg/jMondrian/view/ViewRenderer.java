@@ -147,8 +147,8 @@ public class ViewRenderer implements ViewRendererInterface {
 	private double getZoomFactor() {
 		Dimension originalDimensions = factory.getOriginalDimensions();
 
-		int zoomFactorDimension = Math.min(originalDimensions.width(),
-				originalDimensions.height());
+		int zoomFactorDimension = Math.min(originalDimensions.width,
+				originalDimensions.height);
 
 		double zoomFactor;
 		if (zoomFactorDimension < 10000) {

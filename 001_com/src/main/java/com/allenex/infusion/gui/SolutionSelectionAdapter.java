@@ -77,7 +77,7 @@ public class SolutionSelectionAdapter extends SelectionAdapter
             for (Subsystem sub : mainWindow.getSubsystemMap().values())
             {
                 outFile.println("@" + sub.getName());
-                List<FolderElement> elements = sub.getElements();
+                java.util.Set<FolderElement> elements = sub.getElements();
                 for (FolderElement fe : elements)
                 {
                     String relativePath = fe.getRelativePath();

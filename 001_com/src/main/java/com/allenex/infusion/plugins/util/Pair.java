@@ -1,14 +1,16 @@
 package com.allenex.infusion.plugins.util;
 
 /**
- * A pair of doubles holding a minimum and a maximum.
+ * A pair of doubles holding a minimum and a maximum (SeverityMap's grade bounds), also used as a
+ * plain first/second pair, e.g. for the begin and end line of a code fragment. Pairs with equal
+ * values are equal.
  */
-class Pair {
+public class Pair {
 
 	public double minValue;
 	public double maxValue;
 
-	Pair(double min, double max)
+	public Pair(double min, double max)
 	{
 		this.minValue = min;
 		this.maxValue = max;
@@ -22,5 +24,29 @@ class Pair {
 		this(min,min*5);
 	}
 	
+	public double getFirst()
+	{
+		return minValue;
+	}
+
+	public double getSecond()
+	{
+		return maxValue;
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (!(obj instanceof Pair))
+			return false;
+		Pair other = (Pair) obj;
+		return Double.compare(minValue, other.minValue) == 0 && Double.compare(maxValue, other.maxValue) == 0;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return 31 * Double.hashCode(minValue) + Double.hashCode(maxValue);
+	}
 	
 }

@@ -2,6 +2,7 @@ package com.allenex.infusion.util.duplication;
 
 import com.allenex.duplication.CodeFragment;
 import com.allenex.duplication.Duplication;
+import com.allenex.infusion.plugins.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -57,7 +57,7 @@ public class AVG_TFCC extends PropertyComputer {
     if ((nrOfOperations == 0.0) || (nrOfOperations == 1.0)) {
       return nrOfOperations;
     }
-    for (final AbstractEntity crtOperation : operations.getElements()) {
+    for (final AbstractEntityInterface crtOperation : operations.getElements()) {
       final GroupEntity calledOperations =
               ((GroupEntity) crtOperation.getGroup("internal operations called")).distinct();
       if (calledOperations.size() > 0) {

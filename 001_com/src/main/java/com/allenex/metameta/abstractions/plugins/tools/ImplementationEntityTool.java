@@ -1,8 +1,11 @@
 package com.allenex.metameta.abstractions.plugins.tools;
 
-import com.allenex.metameta.abstractions.plugins.AbstractPlugin;
+import com.allenex.metameta.abstractions.entities.AbstractEntityInterface;
 
-public abstract class ImplementationEntityTool extends AbstractPlugin {
-	private static final long serialVersionUID = 1L;
-	public ImplementationEntityTool(String name, String description, String entityType) { super(name, description, entityType); }
+/**
+ * A tool run on an entity of the model, e.g. an exporter of the whole system.
+ */
+public interface ImplementationEntityTool {
+
+	void runEntityTool(AbstractEntityInterface anEntity, Object args);
 }

@@ -18,6 +18,7 @@ import com.allenex.infusion.gui.ui.browser.links.selfduplicationcomparatorlink.S
 import com.allenex.infusion.gui.ui.browser.links.sourcelink.SourceLink;
 import com.allenex.infusion.gui.ui.browser.links.visualizationlink.VisualizationLink;
 import com.allenex.infusion.plugins.clusters.Clusterer;
+import com.allenex.memoria.core.Location;
 import com.allenex.metameta.abstractions.entities.AbstractEntityInterface;
 import com.allenex.metameta.abstractions.entities.GroupEntity;
 import com.allenex.metameta.abstractions.managers.ResourceManager;
@@ -46,8 +47,8 @@ public class InfusionLinkActionFactory implements ILinkActionFactory {
     @SuppressWarnings("unchecked")
     private ILinkAction createOpenViewLink(Object ... parameters) {
         if (parameters.length < 2) return new NoLink(); 
-        if (parameters.length >= 3) return new OpenViewLink((AbstractEntityInterface) parameters[0],(String) parameters[1],(List<String>) parameters[2]);
-        return new OpenViewLink((AbstractEntityInterface) parameters[0],(String) parameters[1], new ArrayList<String>());
+        if (parameters.length >= 3) return new OpenViewLink((AbstractEntityInterface) parameters[0],(String) parameters[1],(List<Object>) parameters[2]);
+        return new OpenViewLink((AbstractEntityInterface) parameters[0],(String) parameters[1], new ArrayList<Object>());
     }
     
     @SuppressWarnings("unchecked")
@@ -98,7 +99,7 @@ public class InfusionLinkActionFactory implements ILinkActionFactory {
     @SuppressWarnings("unchecked")
     private ILinkAction createImageMapLinkAction(Object... parameters) {
         if (parameters.length < 2) return new NoLink(); 
-        return new ImageMapLink((AbstractEntityInterface) parameters[0], (ArrayList<Object>) parameters[1]);
+        return new ImageMapLink((AbstractEntityInterface) parameters[0], (ArrayList<Integer>) parameters[1]);
     }
     @SuppressWarnings("unchecked")
     private ILinkAction createDesignFlawIgnoreLinkAction(Object... parameters) {
@@ -108,7 +109,7 @@ public class InfusionLinkActionFactory implements ILinkActionFactory {
     @SuppressWarnings("unchecked")
     private ILinkAction createMultipleLink(Object[] parameters) {
         if (parameters.length < 2) return new NoLink(); 
-        return new MultipleLink( (AbstractEntityInterface) parameters[0], (List<String>) parameters[1]);
+        return new MultipleLink( (AbstractEntityInterface) parameters[0], (List<ILinkAction>) parameters[1]);
     }
     @SuppressWarnings("unchecked")
     private ILinkAction createPageLinkAction(Object ... parameters)
@@ -260,14 +261,14 @@ public class InfusionLinkActionFactory implements ILinkActionFactory {
         AbstractEntityInterface anEntity = (AbstractEntityInterface)parameters[0];
         // Exactly three arguments give a SourceLink with a string list and a string; any other
         // count uses the entity alone.
-        return ((parameters.length==3))? new SourceLink(anEntity, (List<String>)parameters[1], (String)parameters[2]) : new SourceLink((anEntity)); 
+        return ((parameters.length==3))? new SourceLink(anEntity, (List<Location>)parameters[1], (String)parameters[2]) : new SourceLink((anEntity)); 
     }
     @SuppressWarnings("unchecked")
     private ILinkAction createGroupWithStrings(Object[] parameters) {
         // This creator has no length guard, so fewer than three arguments fail on indexing.
         if( parameters.length == 4)
-            return new GroupsWithStrings((HashMap<AbstractEntityInterface,GroupEntity>)  parameters[0], (ColorFilter) parameters[1], (String) parameters[2], (ArrayList<String>) parameters[3]);
+            return new GroupsWithStrings((HashMap<String,GroupEntity>)  parameters[0], (ColorFilter) parameters[1], (String) parameters[2], (ArrayList<String>) parameters[3]);
         else
-            return new GroupsWithStrings( (HashMap<AbstractEntityInterface,GroupEntity>)  parameters[0], (ColorFilter) parameters[1], (String) parameters[2]);
+            return new GroupsWithStrings( (HashMap<String,GroupEntity>)  parameters[0], (ColorFilter) parameters[1], (String) parameters[2]);
     }
 }

@@ -53,7 +53,7 @@ public class MissingTemplateMethod extends FilteringRule {
     // Only methods from derived classes with HDUPLINES greater than 0 are looked at further.
     GroupEntity methodsOfderivedClassesWithHDUP = anEntity.getGroup("derived classes").contains("method group").applyFilter(new FilteringRule("HDUPLINES",">","method",0.0));
     ArrayList<ArrayList<AbstractEntityInterface>> duplicatedSiblingMethods = new ArrayList<ArrayList<AbstractEntityInterface>>();
-    for (AbstractEntity aMethod : methodsOfderivedClassesWithHDUP.getElements()) {
+    for (AbstractEntityInterface aMethod : methodsOfderivedClassesWithHDUP.getElements()) {
       ResultEntity result = aMethod.getProperty("#DUPLICATION#");
       // A method that has no duplication data attached is skipped.
       if ( result == null)
