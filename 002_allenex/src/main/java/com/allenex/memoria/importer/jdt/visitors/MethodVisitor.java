@@ -648,9 +648,9 @@ public class MethodVisitor implements IVisitor {
 	private void searchForExceptions(Function method, MethodDeclaration md) {
 		Type exceptionType;
 
-		List<Name> listExcps = md.thrownExceptions();
+		List<org.eclipse.jdt.core.dom.Type> listExcps = md.thrownExceptionTypes();
 
-		for (Name name : listExcps) {
+		for (org.eclipse.jdt.core.dom.Type name : listExcps) {
 
 			IBinding bind = name.resolveBinding();
 
