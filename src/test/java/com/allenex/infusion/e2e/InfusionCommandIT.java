@@ -34,6 +34,7 @@ public class InfusionCommandIT {
 		command.add(new File(ROOT, "infusion").getPath());
 		command.addAll(Arrays.asList(args));
 		ProcessBuilder builder = new ProcessBuilder(command).directory(out).redirectErrorStream(true);
+		builder.environment().put("INFUSION_RUNTIME", System.getProperty("infusion.runtime"));
 		File log = new File(out, "run-" + System.nanoTime() + ".log");
 		builder.redirectOutput(log);
 		Process process = builder.start();
