@@ -64,6 +64,7 @@ public final class RefusingLicenseServer implements Closeable {
 				if (request != null && request.startsWith("REQUEST ")) {
 					out.write(REFUSAL);
 					refusedCount++;
+					System.out.println("Refused license request: " + request);
 				} else {
 					out.write("REFUSED bad request\n");
 				}

@@ -61,7 +61,7 @@ public class FAMIX30MSEExporter extends MSEExporter {
     String name = namespace.getName().replaceAll("\\Q.\\E", "::");
     int lastIndexOf = name.lastIndexOf("/");
     name = name.substring(lastIndexOf + 1);
-    packageCounter++;
+    // A Java package is written both as Namespace and as Package; only the Package is counted.
     printEntityHeader("FAMIX.Namespace", namespace.getElementID());
     if (!namespace.getParentNamespace().equals(Namespace.getUnknownNamespace())) {
       printRef("parentScope", namespace.getParentNamespace().getElementID());

@@ -23,7 +23,10 @@ public class Location implements Serializable
 		THIS_SUPER_RECEIVER,
 		/** Used through a variable (see LocationWithReceiver). */
 		VARIABLE_RECEIVER,
-		/** Used through the result of a call (see LocationWithReceiver). */
+		/**
+		 * Used through the result of a call; the Java import gives such uses VARIABLE_RECEIVER (see
+		 * LocationWithReceiver).
+		 */
 		METHOD_RECEIVER,
 		/** Used through an expression whose meaning is not known. */
 		UNKNOWN_RECEIVER

@@ -1,9 +1,10 @@
 package com.allenex.memoria.core;
 
 /**
- * A use of a variable or a call reached through a receiver: the receiver is a variable (kind
- * VARIABLE_RECEIVER) or the function whose result is used (kind METHOD_RECEIVER); accessed is the
- * element used at this location.
+ * A use of a variable or a call reached through a receiver (kind VARIABLE_RECEIVER): the receiver
+ * is a variable or the function whose result is used; accessed is the element used at this
+ * location. The usage groups count these uses like any use through a variable, so a call on a
+ * call's result (a.getB().getC()) is an external call too.
  */
 public class LocationWithReceiver extends Location
 {
@@ -14,7 +15,7 @@ public class LocationWithReceiver extends Location
 
 	public LocationWithReceiver(File file, NamedModelElement receiver, NamedModelElement accessed)
 	{
-		super(file, (receiver instanceof Function) ? Kind.METHOD_RECEIVER : Kind.VARIABLE_RECEIVER);
+		super(file, Kind.VARIABLE_RECEIVER);
 		this.receiver = receiver;
 		this.accessed = accessed;
 	}

@@ -5,6 +5,7 @@ import com.allenex.duplication.Parameters;
 import com.allenex.duplication.SuffixTreeProcessor;
 import com.allenex.ignore.run.IgnoreJob;
 import com.allenex.infusion.gui.loadlistener.ILoadProjectListener;
+import com.allenex.infusion.plugins.dataclumps.DataClumpsClusteringResultsSystemwide;
 import com.allenex.infusion.metamodel.MemoriaModelBuilder;
 import com.allenex.infusion.plugins.util.DesignFlawInAdvanceComputer;
 import com.allenex.infusion.plugins.util.ILinkVisitorProvider;
@@ -52,11 +53,12 @@ public class LightweightJavaModelCreator {
 			final String cachePath, 
 			final ILinkVisitorProvider linkVisitorProvider) throws Exception{
 		
-		// Releases the previous model, link map and page cache first so the new build starts
+		// Releases the previous model, link map, page cache and data-clumps clustering first so the new build starts
 		// empty; the static system still points at the old model until the job replaces it.
 		MetaModel.closeMetaModel();
 		ResourceManager.clearLinksMap();
 		HtmlPageCleaner.reinitializeThePageCleaner();
+		DataClumpsClusteringResultsSystemwide.nullOutTheClusterer();
 		System.gc();
 		System.err.println("Building model for source folder "+source_path);
 		// The build runs in a background job, so this method returns before the model exists;

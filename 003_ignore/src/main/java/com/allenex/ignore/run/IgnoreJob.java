@@ -78,6 +78,9 @@ public class IgnoreJob extends Job {
 				      // Swaps in a new DSLParser, whose grammar access is never set here.
 				      resource.setParser(new DSLParser() );
 				      resource.getParseResult();
+				      // The rules that parsed are still applied; the rest of the file is reported.
+				      for (org.eclipse.emf.ecore.resource.Resource.Diagnostic error : resource.getErrors())
+				    	  System.err.println("rules.ign:" + error.getLine() + ": " + error.getMessage());
 				      // Previous results are cleared before visiting, so flaws marked by an
 				      // earlier rules file don't linger.
 				      HtmlPageCleaner.cleanAll();

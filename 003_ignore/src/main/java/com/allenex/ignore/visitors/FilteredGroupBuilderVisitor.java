@@ -37,7 +37,7 @@ public class FilteredGroupBuilderVisitor extends DSLSwitch<GroupEntity> {
 	public GroupEntity caseFrom(From object) {
 		GroupEntity group = new GroupEntity(new ArrayList<AbstractEntityInterface>());
 
-		if (object.getEntityNames().getEntityName() != null) {
+		if (object.getEntityNames() != null) {
 			com.allenex.memoria.core.System javaProject = DefaultModelRepository.getModelRepository()
 					.getSystem();
 			if (object.getEntityNames().getEntityName() != null) {
@@ -49,12 +49,13 @@ public class FilteredGroupBuilderVisitor extends DSLSwitch<GroupEntity> {
 			} else if (object.getEntityNames().getEntityNames() != null) {
 				EList<String> typeNames = object.getEntityNames()
 						.getEntityNames();
+				// Each name is searched on its own (packages first, then capsules); the members
+				// found for all names are joined.
 				for (String name : typeNames) {
-					// Returns on the first name, so later names in the list are never searched.
-					return addToGroupUsingSearchEngine(group, javaProject, name);
-
+					group = group.union(addToGroupUsingSearchEngine(
+							new GroupEntity(new ArrayList<AbstractEntityInterface>()), javaProject, name));
 				}
-
+				return group;
 			}
 		}
 		return super.caseFrom(object);

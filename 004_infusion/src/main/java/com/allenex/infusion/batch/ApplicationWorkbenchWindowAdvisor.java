@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.sql.Date;
 import java.text.DateFormat;
@@ -152,7 +153,12 @@ implements ILoadProjectListener {
 				// The first and third lines are skipped; only the second line is used, and it
 				// replaces sourcePath.
 				reader.readLine();
-				sourcePath = reader.readLine();
+				String pathLine = reader.readLine();
+				sourcePath = pathLine == null ? "" : pathLine.trim();
+				// a relative source path is taken from the folder of the .ifs file
+				if (sourcePath.length() > 0 && !new File(sourcePath).isAbsolute()) {
+					sourcePath = new File(new File(argumentsValidator.getSourcePath()).getAbsoluteFile().getParentFile(), sourcePath).getPath();
+				}
 				reader.readLine();
 				String line;
 				// Reading stops at the subsystem marker or at end of file; in the second case line
@@ -172,25 +178,37 @@ implements ILoadProjectListener {
 						macros.add(thePath);
 					}
 				}
-				// subsystemconf is built from the marker line onwards but is not passed on; the
-				// configuration is read again from sourcePath.
+				// The subsystem configuration is read from the marker line onwards; without one (or
+				// without any subsystem in it) each package is a subsystem of its own.
+				boolean hasSubsystems = line != null;
 				String subsystemconf = line + System.getProperty( "line.separator" );
 				while ((line = reader.readLine()) != null) {
 					subsystemconf += line + System.getProperty( "line.separator" );
 				}
-				FileInputStream fstream = new FileInputStream(sourcePath);
-				InputStreamReader in = new InputStreamReader(fstream, "UTF-8");
-				reader = new BufferedReader(in);
-				subsystemConfiguration = SubsystemConfiguration.importFromStream(sourcePath, reader);
+				reader.close();
+				if (hasSubsystems) {
+					subsystemConfiguration = SubsystemConfiguration.importFromStream(sourcePath,
+							new BufferedReader(new StringReader(subsystemconf)));
+					if (subsystemConfiguration.getAllSubsystems().isEmpty()) {
+						subsystemConfiguration = null;
+					}
+				}
+				if (!new File(sourcePath).isDirectory()) {
+					System.out.println("The specified project location does not exist.");
+					Display.getDefault().asyncExec(new Runnable() {
+						public void run() {
+							PlatformUI.getWorkbench().close();
+						}
+					});
+					return;
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		InputStream ignorerulesfile = null;
-		if ( argumentsValidator.getIgnoreRules() != null ) {
-			ignorerulesfile = argumentsValidator.getIgnoreRules();
-		}
+		// Opened once: each call opens the file anew.
+		InputStream ignorerulesfile = argumentsValidator.getIgnoreRules();
 		String outputFile = argumentsValidator.getResultFile();
 		Languages theLanguage = argumentsValidator.getLanguage();
 

@@ -31,10 +31,15 @@ public class FastQualityModelUtil {
 
 	    }
 	
+    /**
+     * A provider without test models (null) gives an empty map: test code is then judged by no
+     * test design flaws.
+     */
     static public HashMap<TypeOfLanguage, QualityModel> getTestQualityModels()
     {
 	  IQualityModelProvider qualityModelProvider = getQualityModelProvider(); 
-	  return qualityModelProvider.getTestQualityModels();
+	  HashMap<TypeOfLanguage, QualityModel> testQualityModels = qualityModelProvider.getTestQualityModels();
+	  return testQualityModels == null ? new HashMap<TypeOfLanguage, QualityModel>() : testQualityModels;
 
     }
 

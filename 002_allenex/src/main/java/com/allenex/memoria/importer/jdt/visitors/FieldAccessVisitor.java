@@ -11,6 +11,7 @@ import com.allenex.memoria.core.Variable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,8 +36,9 @@ import org.eclipse.jdt.core.dom.ThisExpression;
  */
 public class FieldAccessVisitor extends ASTVisitor {
 
-	private Map<IField, List<Location>> accessedVariables = new HashMap<IField, List<Location>>();
-	private Map<IField, List<Location>> writtenVariables = new HashMap<IField, List<Location>>();
+	// Kept in the order of the first reference, so that a model is built the same way on every run.
+	private Map<IField, List<Location>> accessedVariables = new LinkedHashMap<IField, List<Location>>();
+	private Map<IField, List<Location>> writtenVariables = new LinkedHashMap<IField, List<Location>>();
 	private IEntityWithLocation enclosingElement;
 	
 	/**
@@ -170,15 +172,15 @@ public class FieldAccessVisitor extends ASTVisitor {
 							}
 							// The cast holds because field bindings resolve to IField elements.
 							accessedVariables.put((IField)javaElement, list);
-							if (node.getParent() instanceof Assignment ) {
-								Assignment assignment = (Assignment) node.getParent();
-								// A field counts as written only when it is the simple left-hand
-								// side of an assignment. Qualified targets such as this.x = ...
-								// are not caught here. The whole list of locations is stored, not
-								// just this one.
-								if (assignment.getLeftHandSide().equals(node)) {
-									writtenVariables.put((IField)javaElement, list);
+							// Only the location just added counts as a write, not the field's
+							// other references in the method.
+							if (isAssigned(node)) {
+								List<Location> written = writtenVariables.get(javaElement);
+								if (written == null) {
+									written = new ArrayList<Location>();
+									writtenVariables.put((IField) javaElement, written);
 								}
+								written.add(list.get(list.size() - 1));
 							}
 						}
 					}
@@ -189,6 +191,22 @@ public class FieldAccessVisitor extends ASTVisitor {
 		}
 		
 		return true;
+	}
+
+	/**
+	 * Whether the name is the variable an assignment writes: the whole left-hand side (x = ...,
+	 * x += ...) or the name of a qualified left-hand side (this.x = ..., o.x = ...), but not
+	 * its qualifier (o in o.x = ...).
+	 */
+	static boolean isAssigned(SimpleName node) {
+		ASTNode target = node;
+		ASTNode parent = node.getParent();
+		if ((parent instanceof QualifiedName && ((QualifiedName) parent).getName() == node)
+				|| (parent instanceof FieldAccess && ((FieldAccess) parent).getName() == node)) {
+			target = parent;
+		}
+		return target.getParent() instanceof Assignment
+				&& ((Assignment) target.getParent()).getLeftHandSide() == target;
 	}
 
 	private Location createVariableReceiverLocation(final int start, final int stop, NamedModelElement receiver, NamedModelElement namedModelElement) {

@@ -22,7 +22,7 @@ import org.eclipse.jdt.core.dom.WhileStatement;
  */
 public class MethodInformationVisitor extends ASTVisitor{
 	public MethodInformationVisitor(MethodDeclaration meth) {
-		
+		method = meth;
 	}
 	/**
 	 * One path with no branches; each if, case, loop, ?:, && and || adds one. One if with an &&
@@ -93,13 +93,13 @@ public class MethodInformationVisitor extends ASTVisitor{
 	}
 
 	/**
-	 * Only short-circuit operators count. A chain like a && b && c may be parsed as one expression
-	 * with extended operands, then counting once.
+	 * Only short-circuit operators count, each one: a chain like a && b && c is parsed as one
+	 * expression with an extended operand and adds two.
 	 */
 	public boolean visit(InfixExpression loc) {
 		if (loc.getOperator() == InfixExpression.Operator.CONDITIONAL_AND
 				|| loc.getOperator() == InfixExpression.Operator.CONDITIONAL_OR)
-			cyclo++;
+			cyclo += 1 + loc.extendedOperands().size();
 		return true;
 	}
 
@@ -144,9 +144,9 @@ public class MethodInformationVisitor extends ASTVisitor{
 	private int countNesting(Block b) {
 		int nesting = 1;
 		ASTNode upNode = b;
-		// Stops below method; while method is null that is the AST root, so enclosing blocks of
-		// outer methods count too.
-		while(upNode.getParent() != method){
+		// Stops below the method, so the blocks of a method that encloses it (e.g. around an
+		// anonymous class) do not count; without a method it stops at the AST root.
+		while(upNode.getParent() != method && upNode.getParent() != null){
 			upNode = upNode.getParent();
 
 			if(upNode.getNodeType() == ASTNode.BLOCK)

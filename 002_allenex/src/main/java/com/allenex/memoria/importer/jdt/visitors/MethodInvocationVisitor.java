@@ -11,6 +11,7 @@ import com.allenex.memoria.core.Variable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,15 +42,16 @@ public class MethodInvocationVisitor extends ASTVisitor {
 
   /**
    * The hash keys of the collection Map correspond to the IMethod that is
-   * called, the Values in the Map are the locations of the calls.
+   * called, the Values in the Map are the locations of the calls, in the order of the first call
+   * so that a model is built the same way on every run.
    */
-  private Map<IMethod, List<Location>> collectionOfCalledMethods = new HashMap<IMethod, List<Location>>();
+  private Map<IMethod, List<Location>> collectionOfCalledMethods = new LinkedHashMap<IMethod, List<Location>>();
 
   /**
    * Calls whose binding could not be resolved and that were matched only by name through the
    * repository; each name maps to one Method and all its call locations.
    */
-  private Map<Method, List<Location>> collectionOfCalledUnknownMethods = new HashMap<Method, List<Location>>();
+  private Map<Method, List<Location>> collectionOfCalledUnknownMethods = new LinkedHashMap<Method, List<Location>>();
 
   private ASTNode theMethod;
 

@@ -25,6 +25,7 @@ import com.allenex.metameta.abstractions.managers.EntityTypeManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,12 +41,12 @@ import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.dom.ASTNode;
 import org.eclipse.jdt.core.dom.ASTVisitor;
-import org.eclipse.jdt.core.dom.Assignment;
 import org.eclipse.jdt.core.dom.Block;
 import org.eclipse.jdt.core.dom.CatchClause;
 import org.eclipse.jdt.core.dom.ClassInstanceCreation;
 import org.eclipse.jdt.core.dom.Comment;
 import org.eclipse.jdt.core.dom.CompilationUnit;
+import org.eclipse.jdt.core.dom.EnhancedForStatement;
 import org.eclipse.jdt.core.dom.Expression;
 import org.eclipse.jdt.core.dom.IBinding;
 import org.eclipse.jdt.core.dom.ITypeBinding;
@@ -86,10 +87,13 @@ public class MethodVisitor implements IVisitor {
 		 */
 		@Override
 		public boolean visit(SingleVariableDeclaration node) {
-			// only catch clause parameters are recorded here; method parameters are handled separately
+			// catch clause parameters and enhanced-for variables are recorded here; method
+			// parameters are handled separately
 			if (node.getParent() != null && node.getParent() instanceof CatchClause) {
 				LocalVariable lv = addVariable(node);
 				((LocalVariable) lv).setExParam();
+			} else if (node.getParent() instanceof EnhancedForStatement) {
+				addVariable(node);
 			}
 			return false;
 		}
@@ -231,8 +235,9 @@ public class MethodVisitor implements IVisitor {
 	 */
 	class VariableAccessVisitor extends ASTVisitor {
 
-		private Map<Variable, List<Location>> accessedVariables = new HashMap<Variable, List<Location>>();
-		private HashMap<Variable, List<Location>> writtenVariables = new HashMap<Variable, List<Location>>();
+		// In the order of the first use, so that a model is built the same way on every run.
+		private Map<Variable, List<Location>> accessedVariables = new LinkedHashMap<Variable, List<Location>>();
+		private Map<Variable, List<Location>> writtenVariables = new LinkedHashMap<Variable, List<Location>>();
 
 		private IEntityWithLocation enclosingElement;
 
@@ -271,18 +276,20 @@ public class MethodVisitor implements IVisitor {
 						if (list == null)
 							list = new ArrayList<Location>();
 
-						list.add(createLocation(node.getStartPosition(), node.getStartPosition()
-								+ node.getLength()));
+						Location location = createLocation(node.getStartPosition(), node.getStartPosition()
+								+ node.getLength());
+						list.add(location);
 
 						accessedVariables.put(accessedVar, list);
 
-						if (node.getParent() instanceof Assignment) {
-							Assignment ass = (Assignment) node.getParent();
-							// The written map holds the same list object as the accessed map. Once
-							// any write is seen, every location of that variable is reported as a
-							// write.
-							if (ass.getLeftHandSide().equals(node))
-								writtenVariables.put(accessedVar, list);
+						// Only this location is a write, not the variable's other uses.
+						if (FieldAccessVisitor.isAssigned(node)) {
+							List<Location> written = writtenVariables.get(accessedVar);
+							if (written == null) {
+								written = new ArrayList<Location>();
+								writtenVariables.put(accessedVar, written);
+							}
+							written.add(location);
 						}
 					}
 				}
@@ -871,11 +878,10 @@ public class MethodVisitor implements IVisitor {
 			Access access = DefaultModelRepository.getModelRepository().addAccess(createAtttribute,
 					theMethodBody);
 
-			// access kind: 2 for written variables, 1 otherwise
+			// access kind: 2 for the locations that write the field, 1 otherwise
+			List<Location> written = attributesVisitor.getWrittenVariables().get(ik);
 			for (Location loc : list) {
-				// The check is per field rather than per location: one write anywhere marks every
-				// access to that field as kind 2.
-				if (attributesVisitor.getWrittenVariables().get(ik) != null)
+				if (written != null && written.contains(loc))
 					access.addInstance(loc, 2);
 				else
 					access.addInstance(loc, 1);
@@ -896,8 +902,9 @@ public class MethodVisitor implements IVisitor {
 			theMethodBody.addAccess(element);
 			var.addAccess(element);
 			element.setEntityType(EntityTypeManager.getEntityTypeForName("entity"));
+			List<Location> written = vav.getWrittenVariables().get(var);
 			for (Location loc : accessedVariables.get(var)) {
-				if (vav.getWrittenVariables().get(var) != null)
+				if (written != null && written.contains(loc))
 					element.addInstance(loc, 2);
 				else
 					element.addInstance(loc, 1);

@@ -5,6 +5,9 @@ import com.allenex.infusion.util.DefaultModelRepository;
 import com.allenex.memoria.core.Namespace;
 import com.allenex.memoria.importer.jdt.ParseLogger;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
 import org.eclipse.core.runtime.SubProgressMonitor;
@@ -38,6 +41,13 @@ public class PackageVisitor implements IVisitor {
         IPackageFragment container = (IPackageFragment) element;
         try {
           ICompilationUnit[] compilationUnits = container.getCompilationUnits();
+          // JDT hands the units out in no fixed order; by name, the model is built the same way on
+          // every run.
+          Arrays.sort(compilationUnits, new Comparator<ICompilationUnit>() {
+            public int compare(ICompilationUnit a, ICompilationUnit b) {
+              return a.getElementName().compareTo(b.getElementName());
+            }
+          });
           // Folders with no source units get no package in the model.
           if (compilationUnits.length > 0) {
             com.allenex.memoria.core.Package handledFolder = handleEachFolder(container);

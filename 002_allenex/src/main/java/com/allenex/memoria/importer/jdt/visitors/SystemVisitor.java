@@ -7,6 +7,8 @@ import com.allenex.memoria.core.Subsystem;
 import com.allenex.memoria.importer.jdt.ParseLogger;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -170,6 +172,16 @@ public class SystemVisitor  implements IVisitor
 		{
 			ParseLogger.getParseLogger().log(this.getClass().getName(), e);
 		}
+		// by name within each root, so that the model is built the same way on every run
+		final List<IPackageFragmentRoot> roots = packageFragmentRoots;
+		Collections.sort(packages, new Comparator<IPackageFragment>()
+		{
+			public int compare(IPackageFragment a, IPackageFragment b)
+			{
+				int byRoot = roots.indexOf(a.getParent()) - roots.indexOf(b.getParent());
+				return byRoot != 0 ? byRoot : a.getElementName().compareTo(b.getElementName());
+			}
+		});
 		return packages;
 	}
 
