@@ -63,4 +63,38 @@ public class InfusionCommandIT {
 		assertTrue(text, text.contains("The location of the project must be specified."));
 		assertFalse(text, text.contains("plugins successfully loaded"));
 	}
+
+	static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+
+	@Test
+	public void javaRunWritesTheFamixModelAndKeepsLicensedOutputsBehindTheLicence() throws Exception {
+		File mse = new File(out, "shop.mse");
+		String text = run("-lang", "java", "-path", SHOP.getPath(), "-mse", mse.getPath(),
+				"-report", new File(out, "report").getPath(), "-result", new File(out, "shop.result").getPath(),
+				"-mse21", new File(out, "shop21.mse").getPath());
+		assertTrue(text, text.matches("(?s).*\\n4[0-9][0-9] plugins successfully loaded!.*"));
+		assertTrue(text, text.contains("Report capability not enabled."));
+		assertTrue(text, text.contains("Result capability not enabled."));
+		assertTrue(text, text.contains("CodeCity capability not enabled."));
+		String model = read(mse);
+		assertEquals(9, count(model, "(FAMIX.Class "));
+		assertEquals(17, count(model, "(FAMIX.Method "));
+		assertEquals(23, count(model, "(FAMIX.Attribute "));
+		assertEquals(1, count(model, "(FAMIX.Invocation"));
+		assertEquals(197, count(model, "(FAMIX.Access"));
+		assertTrue(model.contains("\t(name 'shop::billing')"));
+		String billing = model.substring(model.indexOf("\t(name 'Billing')"));
+		billing = billing.substring(0, billing.indexOf("\n)"));
+		assertTrue(billing, billing.contains("\t(NOM 9.00)") && billing.contains("\t(WOC 59.00)") && billing.contains("\t(NOA 6.00)"));
+		String price = model.substring(model.indexOf("\t(signature 'price(shop::model::Order)')"));
+		price = price.substring(0, price.indexOf("\n)"));
+		assertTrue(price, price.contains("\t(CYCLO 6.00)") && price.contains("\t(LOC 10.00)"));
+
+		// a project file naming the same sources gives the same model, ids aside
+		File fromProject = new File(out, "ifs.mse");
+		run("-lang", "java", "-path", new File(SHOP.getParentFile(), "shop.ifs").getPath(), "-mse", fromProject.getPath());
+		assertEquals(model.replaceAll("[0-9]+", ""), read(fromProject).replaceAll("[0-9]+", ""));
+	}
 }

@@ -53,8 +53,9 @@ public class LightweightJavaModelCreator {
 			final String cachePath, 
 			final ILinkVisitorProvider linkVisitorProvider) throws Exception{
 		
-		// Releases the previous model, link map, page cache and data-clumps clustering first so the new build starts
-		// empty; the static system still points at the old model until the job replaces it.
+		// Releases the previous model, link map, page cache and data-clumps clustering first so
+		// the new build starts empty; the static system still points at the old model until the
+		// job replaces it.
 		MetaModel.closeMetaModel();
 		ResourceManager.clearLinksMap();
 		HtmlPageCleaner.reinitializeThePageCleaner();
