@@ -11,7 +11,7 @@ import com.allenex.metameta.abstractions.entities.AbstractEntityInterface;
 import com.allenex.metameta.abstractions.entities.GroupEntity;
 
 /**
- * The dup sample: Ledger.summarize (body on lines 7-31) and Archive.describe (lines 15-39) share a
+ * The dup sample: Ledger.summarize (body on lines 7-31) and Archive.describe (lines 12-36) share a
  * copied 25-line body; Gauge.report copies nothing.
  */
 public class DuplicationPlatformTest {
@@ -28,7 +28,7 @@ public class DuplicationPlatformTest {
 		Duplication duplication = found.get(0);
 		assertSame(describe, duplication.getDuplicateCode().getEntity().getMethod());
 		assertEquals("7-31", duplication.getReferenceCode().getBeginLine() + "-" + duplication.getReferenceCode().getEndLine());
-		assertEquals("15-39", duplication.getDuplicateCode().getBeginLine() + "-" + duplication.getDuplicateCode().getEndLine());
+		assertEquals("12-36", duplication.getDuplicateCode().getBeginLine() + "-" + duplication.getDuplicateCode().getEndLine());
 
 		GroupEntity significant = methods.applyFilter("Significant Duplication");
 		assertEquals(2, significant.size());
@@ -44,8 +44,8 @@ public class DuplicationPlatformTest {
 	public void ignoredChainDropsTheDuplication() throws Exception {
 		// six of the 25 copied lines are ignored: 19 are left, fewer than the 20 needed
 		com.allenex.memoria.core.System system = ImportedSample.build("dup",
-				"duplication-ignore \"int count = 0;\\nint sum = 0;\\nint min = Integer.MAX_VALUE;\\n"
-						+ "int max = Integer.MIN_VALUE;\\nint negatives = 0;\";\n"
+				"duplication-ignore \"int count = 0;\\nint sum = 0;\\nint min = values.length > 0 ? values[0] : 0;\\n"
+						+ "int max = min;\\nint negatives = 0;\";\n"
 						+ "duplication-ignore \"return text.toString();\";\n");
 		GroupEntity methods = system.getGroup("method group");
 		assertTrue(((DuplicationList) ImportedSample.named(methods, "summarize").getProperty("#DUPLICATION#").getValue()).isEmpty());

@@ -30,6 +30,9 @@ public class InfusionCommandIT {
 	}
 
 	static String run(String... args) throws Exception {
+		if (out == null) {
+			folders();
+		}
 		List<String> command = new ArrayList<String>();
 		command.add(new File(ROOT, "infusion").getPath());
 		command.addAll(Arrays.asList(args));

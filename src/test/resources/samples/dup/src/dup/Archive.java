@@ -1,21 +1,18 @@
 package dup;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Archive {
-	private List<String> entries = new ArrayList<String>();
+	private int stored;
 
-	public void store(String entry) {
-		entries.add(entry);
+	public void store(int amount) {
+		stored += amount;
 	}
 
 	// copied from Ledger.summarize
 	public String describe(int[] values) {
 		int count = 0;
 		int sum = 0;
-		int min = Integer.MAX_VALUE;
-		int max = Integer.MIN_VALUE;
+		int min = values.length > 0 ? values[0] : 0;
+		int max = min;
 		int negatives = 0;
 		for (int i = 0; i < values.length; i++) {
 			int v = values[i];

@@ -6,8 +6,8 @@ public class Ledger {
 	public String summarize(int[] values) {
 		int count = 0;
 		int sum = 0;
-		int min = Integer.MAX_VALUE;
-		int max = Integer.MIN_VALUE;
+		int min = values.length > 0 ? values[0] : 0;
+		int max = min;
 		int negatives = 0;
 		for (int i = 0; i < values.length; i++) {
 			int v = values[i];

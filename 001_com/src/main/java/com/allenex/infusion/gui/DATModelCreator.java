@@ -116,9 +116,7 @@ public class DATModelCreator {
 
 	job.setPriority(Job.LONG);
 	job.setUser(user);
-	job.schedule();
-	// The listener is added after schedule(), so a job that finishes very fast could complete
-	// before it is attached.
+	// The listener is added before the job is scheduled, so a job that fails at once still reports.
 	job.addJobChangeListener(new JobChangeAdapter() {
 	    public void done(IJobChangeEvent event) {
 		ILinkVisitor linkVisitor = null;
@@ -140,6 +138,7 @@ public class DATModelCreator {
 		}
 	    }
 	});
+	job.schedule();
     }
 
     /**

@@ -20,8 +20,13 @@ public class ConfigureJavaProjectWizard extends SourceWizard {
         addPages();
     }
 
+    /**
+     * A WizardDialog calls this again when it opens; the pages are added only once.
+     */
     public void addPages() {
-
+        if (selectConfigurationPage != null) {
+            return;
+        }
         selectConfigurationPage = new SelectJavaConfigurationPage();
         subsystemsPage = new JavaSubsystemsPage(this);
 

@@ -853,6 +853,9 @@ public class MethodVisitor implements IVisitor {
 
 				if (ik.isBinary() || ik.isReadOnly()) {
 					createAtttribute.setStatute(2);
+					// a library field's declared type is not parsed: it is the unknown type, as for unresolved fields
+					createAtttribute.setType(DefaultModelRepository.getModelRepository().addType("_unknown_",
+							com.allenex.memoria.core.Class.getUnknownClass()));
 
 					IType type2 = ik.getDeclaringType();
 					if (type2 != null) {

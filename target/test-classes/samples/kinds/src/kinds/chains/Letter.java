@@ -1,0 +1,7 @@
+package kinds.chains;
+
+public class Letter {
+	public String to(Person p) {
+		return p.getAddress().getStreet().getName();
+	}
+}

@@ -1,0 +1,9 @@
+package kinds.chains;
+
+public class Person {
+	private Address address;
+
+	public Address getAddress() {
+		return address;
+	}
+}

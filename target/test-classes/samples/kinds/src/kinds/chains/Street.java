@@ -1,0 +1,9 @@
+package kinds.chains;
+
+public class Street {
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+}
