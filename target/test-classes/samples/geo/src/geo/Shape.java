@@ -1,5 +1,0 @@
-package geo;
-
-public interface Shape {
-	double area();
-}

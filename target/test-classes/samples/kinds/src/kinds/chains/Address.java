@@ -1,9 +1,0 @@
-package kinds.chains;
-
-public class Address {
-	private Street street;
-
-	public Street getStreet() {
-		return street;
-	}
-}

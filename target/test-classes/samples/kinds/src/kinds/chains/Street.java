@@ -1,9 +1,0 @@
-package kinds.chains;
-
-public class Street {
-	private String name;
-
-	public String getName() {
-		return name;
-	}
-}
