@@ -122,14 +122,15 @@ public class MethodVisitor implements IVisitor {
 			variables.add(v);
 
 			IBinding b = name.resolveBinding();
-			// Locals without a variable binding are still listed but get no type and are not put
-			// in localToMethod, so accesses to them are never recorded.
+			// Locals without a variable binding are still listed with the unknown type but are not
+			// put in localToMethod, so accesses to them are never recorded.
 			if (b != null && b.getKind() == IBinding.VARIABLE) {
 				IVariableBinding vb = ((IVariableBinding) b);
 				ITypeBinding t = vb.getType();
 				v.setType(TypeExtractor.getTypeFromBinding(t));
 				localToMethod.put(vb.getVariableId(), v);
-			}
+			} else
+				v.setType(TypeExtractor.getTypeFromBinding(null));
 			return v;
 		}
 
