@@ -31,7 +31,7 @@ public class ResultBatchModelBuilder implements IBatchModelBuilder {
 			ILinkVisitorProvider linkVisitorProvider) {
 		
 		File file = new File(sourcePath);
-		// Missing paths and directories are skipped without an error.
+		// Missing paths and directories are skipped and reported as an error.
 		if (file.exists() && file.isFile()) {
 			try {
 				modelCreator.parseCodeAndBuildModel(file.getAbsolutePath(),
@@ -39,8 +39,10 @@ public class ResultBatchModelBuilder implements IBatchModelBuilder {
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}
+		} else {
+			return Status.ERROR;
 		}
-		// Always returns OK, because the build runs later in a job and errors are only printed.
+		// Returns OK otherwise, because the build runs later in a job and errors are only printed.
 		return status;
 	}
 

@@ -34,11 +34,10 @@ public class JavaBatchModelBuilder implements IBatchModelBuilder {
             final String includes, final ArrayList<String> macros,
             final ILinkVisitorProvider linkVisitorProvider) {
         
-        // A missing or non-directory source path is not reported as a failure; the unchanged
-        // status, which is always OK, is returned.
+        // A missing or non-directory source path is skipped and reported as an error.
         File file = new File(sourcePath);
         if (!file.exists() || !file.isDirectory()) {
-            return status;
+            return Status.ERROR;
         }
         
         // Any failure while parsing, including errors, is printed and swallowed, so the caller

@@ -224,18 +224,22 @@ implements ILoadProjectListener {
 
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		IConfigurationElement[] configElements = registry.getConfigurationElementsFor("com.allenex.infusion.batch");
+		// Without a matching builder, or when the builder skips its path, nothing calls finished(),
+		// so the run says why and closes the workbench itself.
+		String problem = "There is no model builder for the " + theLanguage.getName() + " language here.";
 
 		for (IConfigurationElement confElement: configElements) {
 			String language =confElement.getAttribute("language");
 			// Every extension whose language attribute matches runs, so two matching extensions
 			// would each compute once.
 			if (language != null && language.equals(theLanguage.getName())) {
+				problem = null;
 				try {
 					
 					IBatchModelBuilder batchModelBuilder = (IBatchModelBuilder)confElement.createExecutableExtension("class");
 					// add a listener and compute
 					batchModelBuilder.addListener(this);
-					batchModelBuilder.compute(
+					if (batchModelBuilder.compute(
 							argumentsValidator.getProjectName(), 
 							sourcePath,  
 							outputFile,
@@ -243,7 +247,10 @@ implements ILoadProjectListener {
 							ignorerulesfile, 
 							includepath, 
 							macros,
-							null);
+							null) == Status.ERROR) {
+						problem = theLanguage == Languages.TYPE_RESULT ? "The specified path is not a .result file."
+								: "The specified path is not a source folder.";
+					}
 				} catch (CoreException e) {
 					e.printStackTrace();
 				} catch (Throwable e) {
@@ -251,6 +258,14 @@ implements ILoadProjectListener {
 				} 
 
 			}
+		}
+		if (problem != null) {
+			System.out.println(problem);
+			Display.getDefault().asyncExec(new Runnable() {
+				public void run() {
+					PlatformUI.getWorkbench().close();
+				}
+			});
 		}
 
 
