@@ -30,6 +30,10 @@ public class InfusionCommandIT {
 	}
 
 	static String run(String... args) throws Exception {
+		return runApplication(null, args);
+	}
+
+	static String runApplication(String application, String... args) throws Exception {
 		if (out == null) {
 			folders();
 		}
@@ -38,6 +42,9 @@ public class InfusionCommandIT {
 		command.addAll(Arrays.asList(args));
 		ProcessBuilder builder = new ProcessBuilder(command).directory(out).redirectErrorStream(true);
 		builder.environment().put("INFUSION_RUNTIME", System.getProperty("infusion.runtime"));
+		if (application != null) {
+			builder.environment().put("INFUSION_APPLICATION", application);
+		}
 		File log = new File(out, "run-" + System.nanoTime() + ".log");
 		builder.redirectOutput(log);
 		Process process = builder.start();
@@ -65,6 +72,32 @@ public class InfusionCommandIT {
 		text = run("-lang", "java", "-path", "/no/such/dir");
 		assertTrue(text, text.contains("The location of the project must be specified."));
 		assertFalse(text, text.contains("plugins successfully loaded"));
+		// no builder takes a single file for java, so the run says so and ends
+		text = run("-lang", "java", "-path", new File(SHOP, "shop/billing/Billing.java").getPath());
+		assertTrue(text, text.contains("The specified path is not a source folder."));
+	}
+
+	@Test
+	public void typesMissingFromTheSourcesGetTheUnknownType() throws Exception {
+		File mse = new File(out, "unresolved.mse");
+		String text = run("-lang", "java", "-path", new File(ROOT, "src/test/resources/samples/unresolved/src").getPath(), "-mse", mse.getPath());
+		assertFalse(text, text.contains("Exception:"));
+		String model = read(mse);
+		assertTrue(model, model.contains("\t(name 'C')"));
+		assertTrue(model, model.contains("(signature 'pick(Item,int)')") && model.contains("(signature 'run(Service)')")
+				&& model.contains("(signature 'total()')"));
+		// f (catch), t and i (enhanced for): locals typed by a library type or a primitive
+		assertEquals(3, count(model, "(FAMIX.LocalVariable "));
+	}
+
+	@Test
+	public void pagesExampleFollowsTheFirstFlawedClassOfTheAnalysedSources() throws Exception {
+		File pages = new File(out, "pages");
+		String text = runApplication("inFusion.pagesExample", pages.getPath(), new File(ROOT, "src/test/resources/samples/clusters/src").getPath());
+		assertTrue(text, text.contains("Page of its Schizophrenic Class: "));
+		assertTrue(read(new File(pages, "Split-after-ignore.html")).contains("<title>Split</title>"));
+		assertEquals("ignore \"Schizophrenic Class\" for class (named \"^Split$\" and from \"^clusters[.]split$\");\n",
+				read(new File(pages, "rules.ign")));
 	}
 
 	static int count(String text, String part) {

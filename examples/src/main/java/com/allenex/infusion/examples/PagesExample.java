@@ -10,6 +10,7 @@ import com.allenex.infusion.gui.ui.browser.links.InfusionLinkActionFactory;
 import com.allenex.infusion.gui.ui.browser.links.gotopagelink.GotoPageLink;
 import com.allenex.infusion.gui.ui.browser.links.gotopagelink.IGotoPageLinkVisitor;
 import com.allenex.infusion.gui.ui.browser.links.ignoreDesignFlaw.DesignFlawIgnoreLink;
+import com.allenex.infusion.plugins.util.FastQualityModelUtil;
 import com.allenex.memoria.core.ModelElement;
 import com.allenex.metameta.abstractions.entities.AbstractEntityInterface;
 import com.allenex.metameta.abstractions.managers.ResourceManager;
@@ -30,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,9 +54,10 @@ import org.eclipse.xtext.resource.XtextResourceSet;
 /**
  * Example front end of the entity pages: analyses Java sources with the program's own Java import,
  * writes the system page (and the page of its quality deficit index) as HTML files, then acts as a browser would when the user clicks two
- * links: a page link to shop.billing.Billing (its page is written, and the page of its God Class
- * flaw) and the link on the flaw's page that ignores it (the rule is added to the project's
- * rules.ign and read back by the ignore-rules parser, and the refreshed class page is written).
+ * links: a page link to the first class of the model that has a design flaw (its page is written,
+ * and the page of that flaw) and the link on the flaw's page that ignores it (the rule is added to
+ * the project's rules.ign and read back by the ignore-rules parser, and the refreshed class page is
+ * written). Where no class has a design flaw, it says so after the system page.
  *
  * <pre>
  *   INFUSION_APPLICATION=inFusion.pagesExample ./infusion OUTDIR [SOURCE_DIR]
@@ -68,9 +71,6 @@ import org.eclipse.xtext.resource.XtextResourceSet;
 public class PagesExample implements IApplication, ILoadProjectListener {
 
 	private static final String SAMPLE = "src/test/resources/samples/shop/src".replace('/', File.separatorChar);
-	private static final String CLASS_PACKAGE = "shop.billing";
-	private static final String CLASS_NAME = "Billing";
-	private static final String DESIGN_FLAW = "God Class";
 	/** The entity types an ignore rule can name (see DSL.xtext). */
 	private static final List<String> RULE_ENTITY_TYPES = Arrays.asList("package", "capsule", "class", "module", "operation",
 			"method", "function");
@@ -132,20 +132,34 @@ public class PagesExample implements IApplication, ILoadProjectListener {
 			System.out.println("System page: " + pages.write(system, ""));
 			System.out.println("Its quality deficit index: " + pages.write(system, "QualityIndex"));
 
-			AbstractEntityInterface billing = findClass(system, CLASS_PACKAGE, CLASS_NAME);
-			if (billing == null) {
-				throw new IllegalStateException("No class " + CLASS_PACKAGE + "." + CLASS_NAME + " in the model");
+			// The first class in the model's order with a design flaw, and the first of its flaws by name.
+			List<String> flaws = new ArrayList<String>(FastQualityModelUtil.getDesignFlawNamesForEntity("class"));
+			Collections.sort(flaws);
+			AbstractEntityInterface flawedClass = null;
+			String designFlaw = null;
+			for (AbstractEntityInterface aClass : system.getGroup("class group")) {
+				for (String flaw : flaws) {
+					if (flawedClass == null && aClass.satisfiesCondition(flaw)) {
+						flawedClass = aClass;
+						designFlaw = flaw;
+					}
+				}
+			}
+			if (flawedClass == null) {
+				System.out.println("No class of " + system.getName() + " has a design flaw.");
+				succeeded = true;
+				return;
 			}
 			// A page link, as the pages hold them: following its address writes the page it leads to.
-			ILinkAction pageLink = linkActionFactory.createLinkAction(LinkActionTypes.PAGE, billing);
+			ILinkAction pageLink = linkActionFactory.createLinkAction(LinkActionTypes.PAGE, flawedClass);
 			follow(pageLink.getAddress().toString(), pages);
-			System.out.println("Class page: " + pages.fileOf(billing, ""));
+			System.out.println("Page of the class " + flawedClass.getName() + ": " + pages.fileOf(flawedClass, ""));
 			// The class page links to the page of the design flaw, which offers to ignore it.
-			File flawPage = pages.write(billing, DESIGN_FLAW);
-			System.out.println("Design flaw page: " + flawPage);
+			File flawPage = pages.write(flawedClass, designFlaw);
+			System.out.println("Page of its " + designFlaw + ": " + flawPage);
 			String ignoreAddress = linkIn(flawPage, DesignFlawIgnoreLink.class);
 
-			final File refreshed = new File(outputFolder, CLASS_NAME + "-after-ignore.html");
+			final File refreshed = new File(outputFolder, flawedClass.getName() + "-after-ignore.html");
 			follow(ignoreAddress, new ILinkExecutedListener() {
 				public void executed(Long address, AbstractEntityInterface entity, String pageName) {
 					pages.write(entity, pageName, refreshed);
