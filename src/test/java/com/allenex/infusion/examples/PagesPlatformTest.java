@@ -46,7 +46,7 @@ public class PagesPlatformTest {
 		InfusionLinkActionFactory factory = new InfusionLinkActionFactory();
 		HTMLString.setLinkActionFactory(factory);
 		system = SampleModel.build("shop");
-		billing = PagesExample.findClass(system, "shop.billing", "Billing");
+		billing = SampleModel.named(system.getGroup("class group"), "Billing");
 		assertNotNull(billing);
 		pages = new PagesExample.PageFiles(Files.createTempDirectory("pages").toFile(), factory);
 	}

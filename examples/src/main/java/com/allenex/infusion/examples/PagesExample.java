@@ -211,19 +211,6 @@ public class PagesExample implements IApplication, ILoadProjectListener {
 	}
 
 	/**
-	 * The class of that name in that package, or null.
-	 */
-	static AbstractEntityInterface findClass(com.allenex.memoria.core.System system, String packageName, String className) {
-		for (AbstractEntityInterface aClass : system.getGroup("class group")) {
-			AbstractEntityInterface aPackage = aClass.belongsTo("package");
-			if (className.equals(aClass.getName()) && aPackage != null && packageName.equals(aPackage.getName())) {
-				return aClass;
-			}
-		}
-		return null;
-	}
-
-	/**
 	 * The ignore rule for one design flaw of one entity, e.g.
 	 * {@code ignore "God Class" for class (named "^Billing$" and from "^shop[.]billing$");}.
 	 * Names are matched as regular expressions; '.' and '$' are put in brackets so that they match
