@@ -106,8 +106,12 @@ public class DATModelCreator {
 		} catch (OperationCanceledException oce) {
 		    java.lang.System.out
 			    .println("Operation canceled by user request");
+		    return Status.CANCEL_STATUS;
 		} catch (Throwable e) {
 		    e.printStackTrace();
+		    return new Status(IStatus.ERROR, Activator.getDefault()
+			    .getBundle().getSymbolicName(),
+			    "Building analysis model failed", e);
 		}
 		return Status.OK_STATUS;
 	    }
