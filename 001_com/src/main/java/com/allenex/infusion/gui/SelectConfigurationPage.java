@@ -109,11 +109,17 @@ public abstract class SelectConfigurationPage extends WizardPage {
 			@Override
 			public void modifyText(ModifyEvent e) {
 				String ignoreFileName = ignorefile.getText();
-				// Typing in the ignore field replaces the completion state with its own .ign
-				// check, overriding the configuration check.
-				setPageComplete(ignoreFileName != null
-						&& ignoreFileName.trim().compareTo("") != 0
-						&& ignoreFileName.endsWith(".ign"));
+				// A non-blank ignore field is checked for the .ign suffix; a blank one falls
+				// back to the configuration check.
+				if (ignoreFileName == null
+						|| ignoreFileName.trim().compareTo("") == 0) {
+					String configurationFile = text.getText();
+					setPageComplete(configurationFile != null
+							&& configurationFile.trim().compareTo("") != 0
+							&& configurationFile.endsWith(".nfs"));
+				} else {
+					setPageComplete(ignoreFileName.endsWith(".ign"));
+				}
 			}
 		});
 
