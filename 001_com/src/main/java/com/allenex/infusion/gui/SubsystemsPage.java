@@ -681,11 +681,11 @@ public abstract class SubsystemsPage extends WizardPage implements IIncludeListe
 
 	/**
 	 * Appends an increasing counter until the name is not a map key, for example "root", "root1",
-	 * "root2". The lookup uses the name exactly as given and does not upper-case it.
+	 * "root2". The lookup upper-cases the name to match the map keys.
 	 */
 	private String ensureUniqueness(String subsystemName) {
 		String name = subsystemName; int  i = 1;
-		while(subsystemMap.containsKey(name)){
+		while(subsystemMap.containsKey(name.toUpperCase())){
 			name = subsystemName + i;
 			i++;
 		}
@@ -1027,6 +1027,7 @@ public abstract class SubsystemsPage extends WizardPage implements IIncludeListe
 		btnDelete.setEnabled(false);
 		btnHideAllocated.setEnabled(false);
 		btnHideAllocated.setSelection(false);		
+		tableViewer.removeFilter(allocatedFilter);
 		tableViewer.setContentProvider(new TableContentProvider());
 		// The tree content provider is bound to the current subsystemMap instance, which is why
 		// clean() must replace the map before calling this; otherwise the provider would keep
