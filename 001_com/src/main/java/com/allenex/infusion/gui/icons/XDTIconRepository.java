@@ -142,7 +142,10 @@ public class XDTIconRepository implements IIconRepository, Externalizable
     {
         theImages.clear();
         if (javaElementLabelProvider != null)
+        {
             javaElementLabelProvider.dispose();
+            javaElementLabelProvider = new JavaElementLabelProvider();
+        }
     }
 
     @Override
