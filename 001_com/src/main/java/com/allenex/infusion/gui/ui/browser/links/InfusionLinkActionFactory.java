@@ -53,13 +53,14 @@ public class InfusionLinkActionFactory implements ILinkActionFactory {
     
     @SuppressWarnings("unchecked")
     private ILinkAction createOpenDoubleMLTLink(Object[] parameters) {
-        // The HashMap branch reads index 6, so exactly six arguments passes this check but fails
-        // there with an index error.
+        // The HashMap branch reads index 6, so it needs a seventh argument and otherwise yields
+        // a NoLink.
         if (parameters.length < 6) return new NoLink(); 
       
         // The type of the second argument picks the overload: HashMaps select the map-based link,
         // anything else is treated as two GroupEntity values.
         if( parameters[1] instanceof HashMap) {
+            if (parameters.length < 7) return new NoLink();
             return new OpenDoubleMLTLink( (HashMap)parameters[0], (HashMap)parameters[1], (String)parameters[2], (String)parameters[3], (ColorFilter)parameters[4],(String)parameters[5],(ArrayList<String>)parameters[6]);
         } else if( parameters.length==7) {
             return new OpenDoubleMLTLink( (GroupEntity)parameters[0], (GroupEntity)parameters[1], (String)parameters[2], (String)parameters[3], (ColorFilter)parameters[4],(String)parameters[5],(ArrayList<String>)parameters[6]);
@@ -74,7 +75,8 @@ public class InfusionLinkActionFactory implements ILinkActionFactory {
         // Two arguments fill the remaining constructor slots with null.
         if (parameters.length ==2) return new VisualizationLink((AbstractEntityInterface) parameters[0],(String)parameters[1], null, null );
         if (parameters.length ==4) return new VisualizationLink((AbstractEntityInterface) parameters[0],(String)parameters[1],(String)parameters[2], (AbstractEntityInterface)parameters[3]);
-        // Three arguments, or more than five, fall through to here and read index 4.
+        // Three arguments yield a NoLink; five or more reach here and read index 4.
+        if (parameters.length < 5) return new NoLink();
         return new VisualizationLink((AbstractEntityInterface) parameters[0],(String)parameters[1],(String)parameters[2], (AbstractEntityInterface)parameters[3],(String)parameters[4]);
     }
     @SuppressWarnings("unchecked")
@@ -93,6 +95,7 @@ public class InfusionLinkActionFactory implements ILinkActionFactory {
         if( parameters.length==1) {
             return new GraphLink((AbstractEntityInterface) parameters[0]);
         } else {
+            if (parameters.length < 3) return new NoLink();
             return new GraphLink((AbstractEntityInterface) parameters[0], (GroupEntity) parameters[1], (String) parameters[2]); 
         }
     }
