@@ -34,6 +34,6 @@ public class BlobModule extends com.allenex.metameta.abstractions.plugins.filter
     if (aModule.getNumericalPropertyAsDouble("NOBLOBOP") < 2)
       return false;
 
-    return false;
+    return true;
   }
 }
