@@ -51,12 +51,12 @@ public class SchizoClusterer extends Clusterer {
 		// Caches the operation group on first use; later calls reuse it, so a change to the
 		// entity's groups afterwards is not seen.
 		if (relevantOperations == null) {
-			relevantOperations = isModule ? theEntity.getGroup("function group") :
-			                                theEntity.getGroup("regular methods");
+			relevantOperations = (isModule ? theEntity.getGroup("function group") :
+			                                theEntity.getGroup("regular methods")).applyFilter("is public");
 		} 
 		// Only public operations become lattice attributes, so non-public ones never appear in any
 		// cluster.
-		return relevantOperations.applyFilter("is public").getElements();
+		return relevantOperations.getElements();
 	}
 	
 	@Override
