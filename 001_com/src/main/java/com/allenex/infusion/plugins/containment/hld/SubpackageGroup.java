@@ -22,7 +22,7 @@ public class SubpackageGroup extends GroupBuilder {
         for (AbstractEntityInterface potentialSubPack : allPackages) {
             // Matching is by name prefix, so "a.bc" counts as under "a" just like "a.b"; the
             // package itself is excluded.
-            if (!potentialSubPack.getName().startsWith(aPackage.getName()) || potentialSubPack.equals(aPackage)) continue;
+            if (!potentialSubPack.getName().startsWith(aPackage.getName() + ".") || potentialSubPack.equals(aPackage)) continue;
             potentialSubpackages.add(potentialSubPack);
         }
 
@@ -30,9 +30,9 @@ public class SubpackageGroup extends GroupBuilder {
         for (AbstractEntityInterface potentialSubPack : potentialSubpackages) {
             boolean canAdd = true;
             for (AbstractEntityInterface tempPackage : potentialSubpackages) {
-                // A candidate is dropped if its name starts with another candidate's name; for "a"
+                // A candidate is dropped if its name starts with another candidate's name plus "."; for "a"
                 // with "a.b" and "a.b.c", only "a.b" survives.
-                if (!potentialSubPack.getName().startsWith(tempPackage.getName()) || potentialSubPack.equals(tempPackage)) continue;
+                if (!potentialSubPack.getName().startsWith(tempPackage.getName() + ".") || potentialSubPack.equals(tempPackage)) continue;
                 canAdd = false;
             }
             if (!canAdd) continue;
