@@ -27,9 +27,8 @@ public class SubpackageGroup extends GroupBuilder {
       boolean canAdd = true;
 
       for (AbstractEntityInterface aPackage : allPackages) {
-        // Plain string prefix test: "ab" also counts as starting with "a", though it is not nested
-        // in it.
-        if (potentialSubPack.getName().startsWith(aPackage.getName()) &&
+        // Prefix test up to a dot separator: "a.b" is nested in "a", while "ab" is not.
+        if (potentialSubPack.getName().startsWith(aPackage.getName() + ".") &&
             !potentialSubPack.equals(aPackage)) {
           canAdd = false;
           break;
