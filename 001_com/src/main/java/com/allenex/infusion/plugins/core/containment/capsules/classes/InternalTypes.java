@@ -87,9 +87,9 @@ public class InternalTypes extends GroupBuilder {
         DataAbstraction dataAbstraction = (DataAbstraction) type;
         if (dataAbstraction.getContainedTypes().size() > 0) {
           result.addAll(recursiveContainedClasses(dataAbstraction));
+        } else {
+          result.addAll(collectFromMethodsAndAttributes(dataAbstraction));
         }
-
-        result.addAll(collectFromMethodsAndAttributes(dataAbstraction));
       }
     }
     return result;
