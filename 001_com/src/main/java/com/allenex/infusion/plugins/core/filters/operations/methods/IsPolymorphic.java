@@ -18,10 +18,10 @@ public class IsPolymorphic extends FilteringRule {
 	 * Constructor
 	 */
 	public IsPolymorphic () {
-		// The descriptor reuses the name "is operator", the same name IsOperator registers.
+		// The descriptor registers under its own name, distinct from the one IsOperator registers.
 		super(
 				new Descriptor(
-						"is operator",
+						"is polymorphic",
 						"Java: any non final method, C++: any non-virtual" +
 						" method [polymorphism]",
 						"method"));
