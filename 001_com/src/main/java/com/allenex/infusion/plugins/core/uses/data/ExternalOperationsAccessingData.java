@@ -40,6 +40,7 @@ public class ExternalOperationsAccessingData
 
       // time to loop over access list
       ModelElementList<Access> accessList = attribute.getAccessList();
+      if ( accessList != null )
       for (Access access : accessList)
       {
          // loop through instances
