@@ -43,6 +43,7 @@ public class ExternalDataAccessed extends GroupBuilder {
 		
 		ModelElementList<Access> accessList = body.getAccessList();
 		
+		if (accessList != null)
 		for (Access access: accessList) {
 			
 			instanceList = access.getInstanceList();
