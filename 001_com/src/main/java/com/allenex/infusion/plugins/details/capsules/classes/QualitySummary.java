@@ -174,7 +174,7 @@ public class QualitySummary extends AbstractContentProvider
 			coupling.addColumnReplaceText("outgoing dispersion", "is interface");
 		} else {
 			// distinct() counts each external operation once, however often it is called. Incoming
-			// callers below are not made distinct.
+			// caller operations below are not made distinct; their containers are.
 			int ointsAtt = coupling.getAttentionLevel(aClass.getGroup("external operations called").distinct(), Threshold.getThreshold("OCIO_NOM_HIGH") * Threshold.getThreshold("NOM_NOC_HIGH"), Threshold.getThreshold("OCIO_NOM_AVG") * Threshold.getThreshold("NOM_NOC_AVG"), (short) 1);
 			coupling.addColumnReplaceText("outgoing intensity", ointsAtt, new String[] {"strong", "average", "weak"});
 			// Dispersion counts the containers of the called operations, rated against 2*SMemCap
@@ -188,7 +188,7 @@ public class QualitySummary extends AbstractContentProvider
 		// The trailing spaces in these column labels are part of the text passed to the table.
 		coupling.addColumnReplaceText("incoming intensity ", iintsAtt, new String[] {"strong", "average", "weak"});
 		
-		int idisAtt = coupling.getAttentionLevel(aClass.getGroup("external caller operations>>container"), 2 * Threshold.SMemCap, Threshold.SMemCap / 2, (short) 1);
+		int idisAtt = coupling.getAttentionLevel(aClass.getGroup("external caller operations>>container").distinct(), 2 * Threshold.SMemCap, Threshold.SMemCap / 2, (short) 1);
 		coupling.addColumnReplaceText("incoming dispersion ", idisAtt, new String[] {"very dispersed", "dispersed", "focused"});
 
 		QualityAttributeTable hierarchy = new QualityAttributeTable("Hierarchies" + getDesignProperty(hieDP, mean, "Hierarchies", aClass, linkVisitor), 4);
