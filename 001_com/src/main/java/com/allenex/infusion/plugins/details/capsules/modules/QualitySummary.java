@@ -115,7 +115,7 @@ public class QualitySummary extends AbstractContentProvider {
 		int iintsAtt = coupling.getAttentionLevel(aModule.getGroup("external caller operations"),Threshold.getThreshold("OCIO_NOF_HIGH_C") * Threshold.getThreshold("NOF_NOMOD_HIGH_C"),Threshold.getThreshold("OCIO_NOF_AVG_C")  * Threshold.getThreshold("NOF_NOMOD_AVG_C"),(short)1);
 		coupling.addColumnReplaceText("incoming intensity ", iintsAtt, new String[] {"strong","average","weak"});
 
-		int idisAtt = coupling.getAttentionLevel(aModule.getGroup("external caller operations>>container"),2.0 * Threshold.SMemCap,Threshold.SMemCap / 2.0,(short)1);
+		int idisAtt = coupling.getAttentionLevel(aModule.getGroup("external caller operations>>container").distinct(),2.0 * Threshold.SMemCap,Threshold.SMemCap / 2.0,(short)1);
 		coupling.addColumnReplaceText("incoming dispersion ",idisAtt,new String[] {"very dispersed","dispersed","focused"});
         
 		QualityAttributeTable cohesion = new QualityAttributeTable("Cohesion" + getDesignProperty(cohDP, mean, "Cohesion", aModule, linkVisitor),2);
