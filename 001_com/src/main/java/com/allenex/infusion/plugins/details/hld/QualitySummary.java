@@ -265,7 +265,7 @@ public class QualitySummary extends AbstractContentProvider
 		{
 			// Taking the containers of the called operations measures how many distinct places are
 			// called, not how many calls are made.
-			GroupEntity cons = aContainer.getGroup("external operations called>>container").exclude(operations);
+			GroupEntity cons = aContainer.getGroup("external operations called>>container").exclude(capsules);
 			extclsAtt = coupling.getAttentionLevel(cons.size() / (double) capsules.size(), Threshold.SMemCap * Threshold.OUTLIER_FACTOR, Threshold.SMemCap,
 					(short) 1);
 		}
