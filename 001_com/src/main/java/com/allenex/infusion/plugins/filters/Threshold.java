@@ -117,17 +117,17 @@ public class Threshold {
                 String thresholdName) throws InFusionStatException {
             String name = null;
             // Operators are tried in the order PLUS, MINUS, OR, DIV, and each expression is split
-            // at the first occurrence of the first one found. So "A*B+C" becomes "A*B" and "C",
-            // and "A-B-C" becomes "A" and "B-C", which is A-(B-C).
+            // at the last occurrence of the first one found. So "A*B+C" becomes "A*B" and "C",
+            // and "A-B-C" becomes "A-B" and "C", which is (A-B)-C.
             for (Operator value : values()) {
                 if (thresholdName.contains(value.name)) {
                     double first = computeExpression(properties, thresholdName
-                            .substring(0, thresholdName.indexOf(value.name))
+                            .substring(0, thresholdName.lastIndexOf(value.name))
                             .trim());
                     // The "+ 1" skips the operator itself, which only works because every symbol
                     // is one character long.
                     double second = computeExpression(properties, thresholdName
-                            .substring(thresholdName.indexOf(value.name) + 1)
+                            .substring(thresholdName.lastIndexOf(value.name) + 1)
                             .trim());
                     return value.compute(first, second);
                 }
