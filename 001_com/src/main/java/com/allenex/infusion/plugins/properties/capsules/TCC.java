@@ -69,9 +69,9 @@ public class TCC extends PropertyComputer{
 				opPairs++;
 			}
 		}
-		// Unordered pairs are divided by n*(n-1), the ordered pair count, so 4 ops that all share
-		// data give 6/12 = 0.5.
-		return new ResultEntity(opPairs/(nrOpsInCapsule*(nrOpsInCapsule-1)));
+		// Unordered pairs are divided by n*(n-1)/2, the unordered pair count, so 4 ops that all share
+		// data give 6/6 = 1.
+		return new ResultEntity(opPairs/(nrOpsInCapsule*(nrOpsInCapsule-1)/2.0));
 	}
 	
 	private void getDataAccessDeep(AbstractEntityInterface crtOp,
