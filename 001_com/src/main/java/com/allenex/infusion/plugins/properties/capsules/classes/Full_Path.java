@@ -15,7 +15,7 @@ public class Full_Path
 			"full path",
 			"Full Path",
 			"class",
-			"numerical"
+			"string"
 	  );
   }
 
