@@ -37,7 +37,7 @@ public class CRIX extends PropertyComputer
 		// averaged.
 		for (AbstractEntityInterface crtMethod : functions.getElements())
 		{
-			featureEnvySum += crtMethod.getNumericalPropertyAsDouble("Severity Encapsulation Breaker");
+			featureEnvySum += crtMethod.getNumericalPropertyAsDouble("Severity Feature Envy");
 			blobOperationSum += crtMethod.getNumericalPropertyAsDouble("Severity Blob Operation");
 			intensiveCouplingSum += crtMethod.getNumericalPropertyAsDouble("Severity Intensive Coupling");
 			shotgunSurgerySum += crtMethod.getNumericalPropertyAsDouble("Severity Shotgun Surgery");
