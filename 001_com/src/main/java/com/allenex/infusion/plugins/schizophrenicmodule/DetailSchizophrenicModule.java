@@ -140,10 +140,10 @@ public class DetailSchizophrenicModule extends AbstractContentProvider {
             // Callers that are internal operations of theModule count as internal use.
             GroupEntity internalOperationsAccessingData =
                     incomingCalls.intersect(theModule.getGroup("internal operations"));
-            // Every caller not in the module's "external operations" group counts here, so a
-            // caller can be counted both here and as internal.
+            // Every caller not in the module's "internal operations" group counts here, so no
+            // caller is counted both here and as internal.
             GroupEntity externalOperationsAccessingData =
-                    incomingCalls.exclude(theModule.getGroup("external operations"));
+                    incomingCalls.exclude(theModule.getGroup("internal operations"));
             // No caller at all on either side marks the function as unused; continue keeps it out
             // of the second group, so the two groups never share a function.
             if (externalOperationsAccessingData.size() + internalOperationsAccessingData.size() == 0) {
