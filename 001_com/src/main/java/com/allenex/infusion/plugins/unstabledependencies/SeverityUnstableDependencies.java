@@ -43,15 +43,15 @@ public class SeverityUnstableDependencies extends PropertyComputer
 		}
 		
 		// calculate the final grade from there
-		int packageGapGrade = SeverityMap.getInstance().getGrade("SDP_NUMBER", listOfSubsystemsCausingSDPBreak.size());
+		int packageGapGrade = SeverityMap.getInstance().getGrade("SDP_GAP", maxGap);
 		
 		// A subsystem also in Cyclic Dependencies contributes 10, otherwise 1.
 		int cyclicDependenciesGrade = aSubsystem.getBooleanProperty("Cyclic Dependencies")?10:1;
 		
-		// the combination of numberGrade, maxGap and cyclicDependenciesGrade will result in the final grade
+		// the combination of numberGrade, packageGapGrade and cyclicDependenciesGrade will result in the final grade
 		
-		// numberGrade weighs 2, maxGap weighs 3, cyclicDependenciesGrade weighs 1
-		int finalGrade = (int) ((2*numberGrade  + 3*maxGap + cyclicDependenciesGrade) / 6);
+		// numberGrade weighs 2, packageGapGrade weighs 3, cyclicDependenciesGrade weighs 1
+		int finalGrade = (int) ((2*numberGrade  + 3*packageGapGrade + cyclicDependenciesGrade) / 6);
 		
 		return new ResultEntity(finalGrade);
 	}
