@@ -4,6 +4,7 @@ import com.allenex.metameta.abstractions.entities.AbstractEntityInterface;
 import com.allenex.metameta.abstractions.plugins.groups.GroupBuilder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -47,8 +48,15 @@ public class SameHierarchyLevelEntities extends GroupBuilder
 		= SameHierarchyLevelsSamples.computeHierarchyLevels(rootEntity);
 
 		// return the entities that are from the same level as the input one
+		// roots are all kept under the smallest root DIT level
+		Object ditKey = SameHierarchyLevelsSamples.computeDITProperty(theEntity);
+		if ((theEntity.satisfiesCondition("is new root class") || theEntity.satisfiesCondition("is root interface"))
+				&& !theBigMap.isEmpty())
+		{
+			ditKey = Collections.min(theBigMap.keySet());
+		}
 		ArrayList<AbstractEntityInterface> result =
-			theBigMap.get(SameHierarchyLevelsSamples.computeDITProperty(theEntity));
+			theBigMap.get(ditKey);
 
 		// May be null when no level holds the entity's DIT value.
 		return result;
