@@ -43,17 +43,18 @@ public class QualityModelProvider implements IQualityModelProvider {
 		// take effect after clearQualityModels.
 		if (qualityModels != null) 
 			return qualityModels;
-		qualityModels = new HashMap<TypeOfLanguage, QualityModel> ();
+		HashMap<TypeOfLanguage,QualityModel> models = new HashMap<TypeOfLanguage, QualityModel> ();
 		// C uses only the procedural model. C++ uses both the C model and the C++ model. Every
 		// other language falls through to the Java model under OBJECT_ORIENTED.
 		if(MetaModel.instance().isC()){
-			qualityModels.put(TypeOfLanguage.PROCEDURAL,load(store.getString("qualityModelFileName_C")));
+			models.put(TypeOfLanguage.PROCEDURAL,load(store.getString("qualityModelFileName_C")));
 		} else if (MetaModel.instance().isCpp()){
-			qualityModels.put(TypeOfLanguage.PROCEDURAL,load(store.getString("qualityModelFileName_C")));
-			qualityModels.put(TypeOfLanguage.OBJECT_ORIENTED,load(store.getString("qualityModelFileName_CPP")));
+			models.put(TypeOfLanguage.PROCEDURAL,load(store.getString("qualityModelFileName_C")));
+			models.put(TypeOfLanguage.OBJECT_ORIENTED,load(store.getString("qualityModelFileName_CPP")));
 		} else {
-			qualityModels.put(TypeOfLanguage.OBJECT_ORIENTED,load(store.getString("qualityModelFileName_JAVA")));
+			models.put(TypeOfLanguage.OBJECT_ORIENTED,load(store.getString("qualityModelFileName_JAVA")));
 		}
+		qualityModels = models;
 	    
 	    return qualityModels;
 	}
