@@ -305,12 +305,21 @@ public class ReciprocityTests implements GroupConstants, FilterConstants, Entity
 					"accessed model capsule data", new String[] {"accessed model object attributes", "accessed model static attributes", "accessed model variables"});
 		checkComplementarity(aSystem.getGroup("method group"),
 					"accessed model capsule data",new String[] {"accessed model object attributes", "accessed model static attributes", "accessed model variables"});
-		// If any check throws, close is skipped and buffered output may never reach the file.
+		// The writer is also closed in the finally block if any check throws.
 		fisier.close();
 		}
 		
 		catch (IOException e){
 			e.printStackTrace();
+		}
+		finally {
+			if (fisier != null) {
+				try {
+					fisier.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 			
 	}
