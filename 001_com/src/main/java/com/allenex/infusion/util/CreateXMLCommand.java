@@ -144,26 +144,26 @@ public class CreateXMLCommand {
 			listOfDesignProblems = listOfDesignProblems + anEntity.getStringProperty("name").replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;") + endTag("entity_name");
 			
 			// Each scope tag is written only for a container that is present; these container
-			// names are not escaped.
+			// names are escaped like the entity name.
 			AbstractEntityInterface theContainerSystem = anEntity.belongsTo("system");
 			AbstractEntityInterface theContainerSubsystem = anEntity.belongsTo("subsystem");
 			AbstractEntityInterface theContainerFile = anEntity.belongsTo("file");
 			AbstractEntityInterface theContainerClass = anEntity.belongsTo("class");
 			
 			if(theContainerSystem != null){
-				listOfDesignProblems = listOfDesignProblems + startTag("system_scope") + theContainerSystem.getName() + endTag("system_scope");
+				listOfDesignProblems = listOfDesignProblems + startTag("system_scope") + theContainerSystem.getName().replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;") + endTag("system_scope");
 			}
 
 			if(theContainerSubsystem != null){
-				listOfDesignProblems = listOfDesignProblems + startTag("subsystem_scope") + theContainerSubsystem.getName() + endTag("subsystem_scope");
+				listOfDesignProblems = listOfDesignProblems + startTag("subsystem_scope") + theContainerSubsystem.getName().replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;") + endTag("subsystem_scope");
 			}
 			
 			if(theContainerFile != null){
-				listOfDesignProblems = listOfDesignProblems + startTag("file_scope") + theContainerFile.getName() + endTag("file_scope");
+				listOfDesignProblems = listOfDesignProblems + startTag("file_scope") + theContainerFile.getName().replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;") + endTag("file_scope");
 			}
 			
 			if(theContainerClass != null){
-				listOfDesignProblems = listOfDesignProblems + startTag("class_scope") + theContainerClass.getName() + endTag("class_scope");
+				listOfDesignProblems = listOfDesignProblems + startTag("class_scope") + theContainerClass.getName().replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;") + endTag("class_scope");
 			}
 			
 			int problemsCounter = 0;
