@@ -504,12 +504,12 @@ public class DefaultModelRepository implements ModelRepository, Serializable, IM
 			if (aSubsystem == null)
 			{
 				aSubsystem = new Subsystem(thePackage.getName(), new ModelElementList());
+				this.addSubsystem(thePackage.getName(), aSubsystem);
+				this.system.addSubsystem(aSubsystem);
+				aSubsystem.setSystem(this.system);
 			}
 			aSubsystem.addPackage(thePackage);
 			thePackage.setSubsystem(aSubsystem);								
-			this.addSubsystem(id, aSubsystem);
-			this.system.addSubsystem(aSubsystem);
-			aSubsystem.setSystem(this.system);
 		}
 		
 		return thePackage;
