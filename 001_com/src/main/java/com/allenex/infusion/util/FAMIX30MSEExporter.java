@@ -220,6 +220,10 @@ public class FAMIX30MSEExporter extends MSEExporter {
   }
 
   private void printTemplateInstance(Long genericClassElementId, TemplateInstance templateInstance) {
+    if (isDuplicated(templateInstance.getElementID())) {
+      return;
+    }
+
     printEntityHeader("FAMIX.ParameterizedType", templateInstance.getElementID());
     printRef("parameterizableClass", genericClassElementId);
 
@@ -641,10 +645,6 @@ public class FAMIX30MSEExporter extends MSEExporter {
     // Same cut as for methods: "ns.f(int)" gives "f(int)". This needs a "(" in the full name.
     int index = fullName.substring(0, fullName.indexOf("(")).lastIndexOf(".");
     printProperty("signature", fullName.substring(index + 1).replaceAll("\\Q.\\E", "::"));
-
-    if (loc != null) {
-      printRef("sourceAnchor", loc.getFile().getElementID());
-    }
 
     printRef("parentModule", ((ModelElement) f.getScope()).getElementID());
     printRef("declaredType", ((NamedModelElement) f.getReturnType()).getElementID());
