@@ -263,6 +263,7 @@ public class InFusionStatCalculator implements IStatHandler{
 		while(br.readLine() != null){
 			count ++;
 		}
+		br.close();
 		return count;
 	}
 	
@@ -284,6 +285,7 @@ public class InFusionStatCalculator implements IStatHandler{
 	private int getMetricIndex(File inFile, String metricName) throws IOException, InFusionStatException{
 		BufferedReader br = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(inFile))));
 		String line = br.readLine();
+		br.close();
 		// Column names match case-insensitively, and the first match wins.
 		String[] buff = line.split(SEPARATOR);
 		for(int i = 0; i < buff.length; i++){
