@@ -126,18 +126,19 @@ public class InFusionStatPrinter implements IStatHandler {
 		if (outFile.length() == 0) { // the file is empty
 			//write the column headers
 			bw.write("Project\t");
-			// Counts metrics rather than columns, so the last-column test only holds when each
-			// metric has a single entity.
+			// Counts metrics; together with the entity index it finds the last column even when a
+			// metric has several entities.
 			int i = 0;
 			for (String metricIdentifier : metricsIdentifiers.keySet()) {
 				String name = metricIdentifier;
 				List<String> identifiers = metricsIdentifiers.get(metricIdentifier);
 				if (identifiers.size() > 1) {
 					//we have multiple column headers for this metric
-					for (String anEntity : identifiers) {
+					for (int j = 0; j < identifiers.size(); j++) {
+						String anEntity = identifiers.get(j);
 						// A metric with several entities gets one header per entity, written as
 						// "name[entity]", e.g. "LOC[class]" and "LOC[method]".
-						if (i != metricsIdentifiers.keySet().size() - 1) { //writing the metric [entity] pair followed by tab
+						if (i != metricsIdentifiers.keySet().size() - 1 || j != identifiers.size() - 1) { //writing the metric [entity] pair followed by tab
 							bw.write(name + "[" + anEntity + "]" + "\t");
 						} else {
 							bw.write(name + "[" + anEntity + "]");
@@ -162,10 +163,13 @@ public class InFusionStatPrinter implements IStatHandler {
 		Iterator<String> iter = metricsIdentifiers.keySet().iterator();
 		int i = 0;
 		while (iter.hasNext()) {
+			String aName = iter.next();
+			List<String> entityNames = metricsIdentifiers.get(aName);
+			int j = 0;
 			try {
-				String aName = iter.next();
 				System.out.print(" Computing metric " + aName);
-				for (String anEntity : metricsIdentifiers.get(aName)) {
+				for (; j < entityNames.size(); j++) {
+					String anEntity = entityNames.get(j);
 					GroupEntity group = null;
 					// "system" has no group of its own, so the system is wrapped in a one-element
 					// group; every other entity name is looked up as "<entity> group".
@@ -182,11 +186,12 @@ public class InFusionStatPrinter implements IStatHandler {
 						group = group.applyFilter("is model");
 					}
 					ResultEntity result = group.getProperty(aName);
-					// A missing result writes no column for this entity, so the values after it in
-					// the row move one column left of their headers.
+					// A missing result writes NaN for this entity, so the values after it in
+					// the row stay under their headers.
 					if (result == null) {
 						//we do not have this results.
 						System.out.println("property " + aName + " returned NULL for system " + mySystem.getName());
+						bw.write((i != metricsIdentifiers.keySet().size() - 1 || j != entityNames.size() - 1) ? "NaN\t" : "NaN");
 						continue;
 					}
 
@@ -208,7 +213,7 @@ public class InFusionStatPrinter implements IStatHandler {
 						//we have an entity and not a list
 						metricValue = (Double) ((ResultEntity) value).getValue();
 					}
-					if (i != metricsIdentifiers.keySet().size() - 1) {
+					if (i != metricsIdentifiers.keySet().size() - 1 || j != entityNames.size() - 1) {
 						bw.write(df.format(metricValue) + "\t");
 					} else {
 						bw.write(df.format(metricValue));
@@ -216,7 +221,9 @@ public class InFusionStatPrinter implements IStatHandler {
 				}
 				System.out.println(" ... done");
 			} catch (Exception e) {
-				bw.write("NaN" + "\t");
+				for (; j < entityNames.size(); j++) {
+					bw.write((i != metricsIdentifiers.keySet().size() - 1 || j != entityNames.size() - 1) ? "NaN\t" : "NaN");
+				}
 				e.printStackTrace();
 			}
 			i++;
