@@ -124,10 +124,9 @@ public class ModelUtil {
 			if (f != null) {
 				try {
 					InputStream inputStream = f.getContents();
-					// The buffer holds end - start + 1 bytes but only end - start are read, so the
-					// last byte stays zero. When the bounds check fails, a buffer of zero bytes is
-					// still returned, not null.
-					byte buffer[] = new byte[end - start + 1];
+					// The buffer holds end - start bytes and all of them are read. When the bounds
+					// check fails, a buffer of zero bytes is still returned, not null.
+					byte buffer[] = new byte[end - start];
 
 					/* check the boundaries of the file */
 					if (inputStream.available() > end && start < end) {
@@ -187,6 +186,7 @@ public class ModelUtil {
 		ZipUtility zipUtility = new ZipUtility(projectFolder, serialized, file);
 
 		ArrayList<java.io.File> linkedFiles = new ArrayList<java.io.File>();
+		IStatus result = Status.OK_STATUS;
 
 		try {
 			// Linked members are deleted before zipping and linked back afterwards under free
@@ -212,19 +212,26 @@ public class ModelUtil {
 
 			zipUtility.zipDirectory(linkedFiles);
 			serialized.delete();
-			for(java.io.File linkedFile : linkedFiles){
-				addLinkToFolder(workspace, project, linkedFile.getAbsolutePath());
-			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			// An IOException ends with a cancel status after the links were removed and before
-			// they are restored; a CoreException still returns OK.
-			return Status.CANCEL_STATUS;
+			// An IOException or a CoreException ends with a cancel status; the removed links
+			// are restored in either case.
+			result = Status.CANCEL_STATUS;
 		} catch (CoreException e1) {
 			e1.printStackTrace();
+			result = Status.CANCEL_STATUS;
+		} finally {
+			for(java.io.File linkedFile : linkedFiles){
+				try {
+					addLinkToFolder(workspace, project, linkedFile.getAbsolutePath());
+				} catch (CoreException e) {
+					e.printStackTrace();
+					result = Status.CANCEL_STATUS;
+				}
+			}
 		}
-		return Status.OK_STATUS;
+		return result;
 	}
 
 
