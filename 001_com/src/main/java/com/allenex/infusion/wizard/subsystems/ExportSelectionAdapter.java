@@ -111,5 +111,7 @@ public class ExportSelectionAdapter extends SelectionAdapter
       }
     outFile.flush();
     outFile.close();
+    if (outFile.checkError())
+      throw new IOException("Could not write configuration file " + fileName);
     }
   }
