@@ -40,13 +40,14 @@ public class JavaBatchModelBuilder implements IBatchModelBuilder {
             return Status.ERROR;
         }
         
-        // Any failure while parsing, including errors, is printed and swallowed, so the caller
-        // still receives OK. The model itself is built later by a background job.
+        // Any failure while parsing, including errors, is printed and reported to the caller
+        // as an error. The model itself is built later by a background job.
         try {
             modelCreator.parseCodeAndBuildModel(projectName, subsystemConfiguration, file.getAbsolutePath(),
                     ignorerules, null, linkVisitorProvider);
         } catch (Throwable e) {
             e.printStackTrace();
+            return Status.ERROR;
         }
         
         return status;
