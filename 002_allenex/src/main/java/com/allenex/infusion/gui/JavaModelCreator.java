@@ -119,6 +119,8 @@ public class JavaModelCreator {
                     System.out.println("Operation canceled by user request");
                 } catch (Throwable ex) {
                     ex.printStackTrace();
+                    return new Status(IStatus.ERROR, Activator.getDefault().getBundle().getSymbolicName(),
+                            "Building analysis model failed", ex);
                 }
                 return Status.OK_STATUS;
             }
