@@ -23,9 +23,12 @@ public class JavaSubsystemsPage extends SubsystemsPage {
         for (File file : f) {
             FolderElement fe = new FolderElement(file, saveRoot);
             folderElementMap.put(fe.getRelativePath(), fe);
-            // listFiles returns null for an unreadable directory, which would make Arrays.asList
-            // throw.
-            aList = Arrays.asList(file.listFiles(new SourceCodeDirectoryFileFilter()));
+            // listFiles returns null for an unreadable directory, which is skipped.
+            File[] children = file.listFiles(new SourceCodeDirectoryFileFilter());
+            if (children == null) {
+                continue;
+            }
+            aList = Arrays.asList(children);
             buildFolderElementMap(aList, saveRoot);
         }
 
