@@ -105,9 +105,11 @@ public class LightweightJavaModelCreator {
 					System.out.println("Operation canceled by user request");
 				}catch (Throwable e) {
 					e.printStackTrace();
+					return new Status(IStatus.ERROR, LightweightJavaModelCreator.class.getName(),
+							IStatus.OK, "Building analysis model failed", e);
 				}
-				// Every path returns OK, including cancel and any thrown error, so listeners
-				// always receive Status.OK and never ERROR from this job.
+				// Success and cancel return OK; any other thrown error returns ERROR, so
+				// listeners receive Status.ERROR for a failed build.
 				return Status.OK_STATUS;
 			}		
 		};
