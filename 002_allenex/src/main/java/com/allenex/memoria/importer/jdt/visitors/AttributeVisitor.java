@@ -116,12 +116,12 @@ public class AttributeVisitor implements IVisitor {
 				theElement.setFinal();
 			}
 
-			// Enum-declared fields are treated as static, final and public as well.
-			if (Flags.isStatic(theAttribute.getFlags()) || theAttribute.getDeclaringType().isEnum()) {
+			// Enum constants are treated as static, final and public as well.
+			if (Flags.isStatic(theAttribute.getFlags()) || theAttribute.isEnumConstant()) {
 				theElement.setStatic();
 			}
 
-			if (Flags.isFinal(theAttribute.getFlags()) || theAttribute.getDeclaringType().isEnum()) {
+			if (Flags.isFinal(theAttribute.getFlags()) || theAttribute.isEnumConstant()) {
 				theElement.setFinal();
 			}
 
@@ -131,11 +131,11 @@ public class AttributeVisitor implements IVisitor {
 				theElement.setAccessMode(4);
 			}
 
-			if (Flags.isPackageDefault(theAttribute.getFlags())) {
+			if (Flags.isPackageDefault(theAttribute.getFlags()) && !theAttribute.getDeclaringType().isInterface()) {
 				theElement.setAccessMode(3);
 			}
 
-			if (Flags.isPublic(theAttribute.getFlags()) || theAttribute.getDeclaringType().isEnum()) {
+			if (Flags.isPublic(theAttribute.getFlags()) || theAttribute.isEnumConstant()) {
 				theElement.setAccessMode(1);
 			}
 
@@ -240,7 +240,7 @@ public class AttributeVisitor implements IVisitor {
 		try {
 			IType declaringType = theAttribute.getDeclaringType();
 			// An enum constant's type is its declaring enum, registered under that enum's handle.
-			if (declaringType.isEnum()) {
+			if (declaringType.isEnum() && theAttribute.isEnumConstant()) {
 				Type addType = DefaultModelRepository.getModelRepository().addType(declaringType.getHandleIdentifier(),
 						new com.allenex.memoria.core.Class(declaringType.getElementName()));
 				return addType;
