@@ -92,13 +92,12 @@ public class FieldAccessVisitor extends ASTVisitor {
 											IVariableBinding iqnVariableBinding = (IVariableBinding) qname.resolveBinding();
 											IVariableBinding qnvariableDeclaration = null;
 											// When the qualifier is a field or an enum constant,
-											// the receiver is the field's own attribute, not the
-											// qualifier.
+											// the receiver is the qualifier's attribute.
 											if (iqnVariableBinding.isField() || iqnVariableBinding.isEnumConstant()) {
 												if(iVariableBinding.isField()){
-													variableDeclaration = iVariableBinding.getVariableDeclaration();
-													if(variableDeclaration.getDeclaringClass()!=null){
-														IJavaElement attri =variableDeclaration.getJavaElement();
+													qnvariableDeclaration = iqnVariableBinding.getVariableDeclaration();
+													if(qnvariableDeclaration.getDeclaringClass()!=null){
+														IJavaElement attri =qnvariableDeclaration.getJavaElement();
 														Attribute receiver = DefaultModelRepository.getModelRepository().findAttribute(attri.getHandleIdentifier());
 														if (receiver == null)
 															receiver = DefaultModelRepository.getModelRepository().addAttribute(attri.getHandleIdentifier(), new Attribute(attri.getElementName()));
@@ -146,11 +145,10 @@ public class FieldAccessVisitor extends ASTVisitor {
 									if(resolveBinding != null){
 										IJavaElement methodJavaelement = resolveBinding.getJavaElement();
 										Method foundMethod = DefaultModelRepository.getModelRepository().findMethod(methodJavaelement.getHandleIdentifier());
-										// A missing method is added to the repository, but
-										// foundMethod stays null here, so the receiver on this
-										// location is null.
+										// A missing method is added to the repository and used
+										// as the receiver on this location.
 										if(foundMethod== null)
-											DefaultModelRepository.getModelRepository().addMethod(methodJavaelement.getHandleIdentifier(),new Method( methodJavaelement.getElementName()));
+											foundMethod = DefaultModelRepository.getModelRepository().addMethod(methodJavaelement.getHandleIdentifier(),new Method( methodJavaelement.getElementName()));
 										
 										 Attribute findAttribute = DefaultModelRepository.getModelRepository().findAttribute(javaElement.getHandleIdentifier());
 										 if(findAttribute == null){
