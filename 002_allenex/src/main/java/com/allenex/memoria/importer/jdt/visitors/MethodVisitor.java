@@ -412,7 +412,8 @@ public class MethodVisitor implements IVisitor {
 				theMethodElement.setAccessMode(4);
 			if (Flags.isPublic(aMethod.getFlags()))
 				theMethodElement.setAccessMode(1);
-			if (Flags.isPackageDefault(aMethod.getFlags()))
+			if (Flags.isPackageDefault(aMethod.getFlags())
+					&& !aMethod.getDeclaringType().isInterface())
 				theMethodElement.setAccessMode(3);
 			if (Flags.isProtected(aMethod.getFlags()))
 				theMethodElement.setAccessMode(2);
