@@ -249,12 +249,15 @@ implements ILoadProjectListener {
 							macros,
 							null) == Status.ERROR) {
 						problem = theLanguage == Languages.TYPE_RESULT ? "The specified path is not a .result file."
-								: "The specified path is not a source folder.";
+								: !new File(sourcePath).isDirectory() ? "The specified path is not a source folder."
+								: "The model builder for the " + theLanguage.getName() + " language could not be run.";
 					}
 				} catch (CoreException e) {
 					e.printStackTrace();
+					problem = "The model builder for the " + theLanguage.getName() + " language could not be run.";
 				} catch (Throwable e) {
 					e.printStackTrace();
+					problem = "The model builder for the " + theLanguage.getName() + " language could not be run.";
 				} 
 
 			}
