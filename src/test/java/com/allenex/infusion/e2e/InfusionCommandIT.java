@@ -100,6 +100,33 @@ public class InfusionCommandIT {
 				read(new File(pages, "rules.ign")));
 	}
 
+	@Test
+	public void memberVisibilityAccessReceiversAndCohesionAreExportedAsDeclared() throws Exception {
+		File mse = new File(out, "members.mse");
+		run("-lang", "java", "-path", new File(ROOT, "src/test/resources/samples/members/src").getPath(), "-mse", mse.getPath());
+		String model = read(mse);
+		// interface members without a modifier are public
+		assertTrue(model, entity(model, "Attribute", "LIMIT").contains("\t(isPublic true)"));
+		assertTrue(model, entity(model, "Method", "price").contains("\t(isPublic true)"));
+		// part.size is reached through the field part, Maker.make().size through the method make
+		String size = "\t(variable (ref: " + id(model, "Attribute", "size") + "))\n\t(accessor (ref: ";
+		assertTrue(model, model.contains(size + id(model, "Method", "sizeOfPart") + "))\n\t(receiver (ref: " + id(model, "Attribute", "part") + "))"));
+		assertTrue(model, model.contains(size + id(model, "Method", "sizeOfMade") + "))\n\t(receiver (ref: " + id(model, "Method", "make") + "))"));
+		// both public methods of Tally use count: every pair is tied
+		assertTrue(model, entity(model, "Class", "Tally").contains("\t(TCC 1.00)"));
+	}
+
+	static String entity(String model, String kind, String name) {
+		java.util.regex.Matcher entity = java.util.regex.Pattern.compile("\\(FAMIX\\." + kind + " \\(id: ([0-9]+)\\)\n(\t[^\n]*\n)*?\t\\(name '" + name + "'\\)\n(\t[^\n]*\n)*\\)").matcher(model);
+		assertTrue(kind + " " + name, entity.find());
+		return entity.group();
+	}
+
+	static String id(String model, String kind, String name) {
+		String entity = entity(model, kind, name);
+		return entity.substring(entity.indexOf("(id: ") + 5, entity.indexOf(')'));
+	}
+
 	static int count(String text, String part) {
 		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}

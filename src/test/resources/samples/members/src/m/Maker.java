@@ -1,0 +1,7 @@
+package m;
+
+public class Maker {
+	public static Part make() {
+		return new Part();
+	}
+}

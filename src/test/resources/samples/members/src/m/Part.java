@@ -1,0 +1,5 @@
+package m;
+
+public class Part {
+	public int size;
+}

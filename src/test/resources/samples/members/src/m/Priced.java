@@ -1,0 +1,7 @@
+package m;
+
+public interface Priced {
+	int LIMIT = 3;
+
+	int price();
+}
