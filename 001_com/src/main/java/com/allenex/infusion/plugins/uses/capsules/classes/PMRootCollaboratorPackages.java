@@ -45,8 +45,9 @@ public class PMRootCollaboratorPackages extends GroupBuilder
 
 
 	/**
-	 * Picks the package with the shortest name that prefixes the given package's name, for example
-	 * "a" for "a.b.c"; returns the package itself when none is shorter.
+	 * Picks the package with the shortest name that prefixes the given package's name up to a dot,
+	 * for example "a" for "a.b.c" but not "ab" for "abc"; returns the package itself when none is
+	 * shorter.
 	 */
 	private AbstractEntityInterface getRootPackage(AbstractEntityInterface aPackage)
 	{
@@ -54,7 +55,7 @@ public class PMRootCollaboratorPackages extends GroupBuilder
 		AbstractEntityInterface rootPackage = aPackage;
 		for (AbstractEntityInterface auxPackage : allPackages)
 		{	
-			if ((aPackage.getName().startsWith(auxPackage.getName())) && (auxPackage.getName().length() < rootPackage.getName().length()))
+			if ((aPackage.getName().startsWith(auxPackage.getName() + ".")) && (auxPackage.getName().length() < rootPackage.getName().length()))
 			{
 				rootPackage = auxPackage;
 			}
