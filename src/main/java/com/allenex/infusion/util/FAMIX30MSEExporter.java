@@ -638,8 +638,6 @@ public class FAMIX30MSEExporter extends MSEExporter {
       printEntityHeader("FAMIX.Function", f.getElementID());
     }
 
-    loc = f.getLocation();
-
     printProperty("name", f.getName());
     String fullName = f.getFullName();
     // Same cut as for methods: "ns.f(int)" gives "f(int)". This needs a "(" in the full name.

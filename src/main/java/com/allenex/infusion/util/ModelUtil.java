@@ -138,8 +138,7 @@ public class ModelUtil {
 						}
 					}
 					inputStream.close();
-					String cucu = new String(buffer);
-					return cucu;
+					return new String(buffer);
 				} catch (CoreException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
