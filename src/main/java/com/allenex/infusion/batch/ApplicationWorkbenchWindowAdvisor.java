@@ -227,6 +227,7 @@ implements ILoadProjectListener {
 		// Without a matching builder, or when the builder skips its path, nothing calls finished(),
 		// so the run says why and closes the workbench itself.
 		String problem = "There is no model builder for the " + theLanguage.getName() + " language here.";
+		String notRun = "The model builder for the " + theLanguage.getName() + " language could not be run.";
 
 		for (IConfigurationElement confElement: configElements) {
 			String language =confElement.getAttribute("language");
@@ -250,14 +251,14 @@ implements ILoadProjectListener {
 							null) == Status.ERROR) {
 						problem = theLanguage == Languages.TYPE_RESULT ? "The specified path is not a .result file."
 								: !new File(sourcePath).isDirectory() ? "The specified path is not a source folder."
-								: "The model builder for the " + theLanguage.getName() + " language could not be run.";
+								: notRun;
 					}
 				} catch (CoreException e) {
 					e.printStackTrace();
-					problem = "The model builder for the " + theLanguage.getName() + " language could not be run.";
+					problem = notRun;
 				} catch (Throwable e) {
 					e.printStackTrace();
-					problem = "The model builder for the " + theLanguage.getName() + " language could not be run.";
+					problem = notRun;
 				} 
 
 			}

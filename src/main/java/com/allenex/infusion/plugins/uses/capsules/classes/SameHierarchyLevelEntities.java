@@ -49,7 +49,7 @@ public class SameHierarchyLevelEntities extends GroupBuilder
 
 		// return the entities that are from the same level as the input one
 		// roots are all kept under the smallest root DIT level
-		Object ditKey = SameHierarchyLevelsSamples.computeDITProperty(theEntity);
+		Double ditKey = SameHierarchyLevelsSamples.computeDITProperty(theEntity);
 		if ((theEntity.satisfiesCondition("is new root class") || theEntity.satisfiesCondition("is root interface"))
 				&& !theBigMap.isEmpty())
 		{
