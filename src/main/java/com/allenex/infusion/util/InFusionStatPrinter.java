@@ -72,6 +72,7 @@ public class InFusionStatPrinter implements IStatHandler {
 		}
 		SubsystemConfiguration subsystemConfiguration = null;
 		if (args.length == 4) {
+			subsystemConfiguration = new SubsystemConfiguration(args[1]);
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(args[3]));// if the file does not exist the ui should break with an exception
 			boolean readConfigFile = SubsystemConfiguration.readConfigFile(subsystemConfiguration, bufferedReader);
 			if (readConfigFile) {// file read successful			

@@ -22,6 +22,7 @@ import com.allenex.infusion.plugins.util.DesignFlawInAdvanceComputer;
 import com.allenex.infusion.plugins.util.FastQualityModelUtil;
 import com.allenex.infusion.util.DefaultModelRepository;
 import com.allenex.metameta.abstractions.entities.AbstractEntity;
+import com.allenex.metameta.abstractions.entities.AbstractEntityInterface;
 import com.allenex.metameta.abstractions.entities.EntityType;
 import com.allenex.metameta.abstractions.managers.EntityTypeManager;
 import com.allenex.quality.visitors.DesignFlawWrapper;
@@ -71,6 +72,18 @@ public class QualityDeficitIndexPlatformTest {
 		String perKLOC = new DecimalFormat("#0.0").format(expected / system.getNumericalPropertyAsDouble("TOTALLOC") * 1000);
 		assertTrue(report, report.contains("\nshop, " + perKLOC + ", "));
 		assertTrue(report, report.contains("\nsubsystem_shop.util, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0\n"));
+	}
+
+	@Test
+	public void qdiOfAClassComputesTheFlawsFirstWhenTheyAreNotYet() throws Exception {
+		com.allenex.memoria.core.System system = SampleModel.build("shop");
+		AbstractEntityInterface billing = SampleModel.named(system.getGroup("class group"), "Billing");
+		double withFlaws = billing.getNumericalPropertyAsDouble("QualityIndexJAVA");
+		assertTrue(withFlaws > 0);
+		DefaultModelRepository.getModelRepository().designFlawsComputedState = false;
+		AbstractEntity.clearAllDictionaries();
+		assertEquals(withFlaws, billing.getNumericalPropertyAsDouble("QualityIndexJAVA"), 1e-9);
+		assertTrue(DefaultModelRepository.getModelRepository().designFlawsComputedState);
 	}
 
 	@Test

@@ -53,8 +53,8 @@ public class DIT extends PropertyComputer{
     														 c.getGroup("base classes").size()>0;
     																	c = c.getGroup("base classes").getElementAt(0))
     		count++;
-    	// The starting class is also counted by the loop, so one is subtracted: A extends B
-    	// extends Object gives 2.
+    	// The loop counts the edges up to Object; one is subtracted, so a class right below Object
+    	// gets 0, A extends B extends Object gives 1, and a class with no base class gets -1.
     	count--;
     }  
  

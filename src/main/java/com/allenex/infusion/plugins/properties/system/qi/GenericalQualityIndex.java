@@ -3,7 +3,6 @@ package com.allenex.infusion.plugins.properties.system.qi;
 import com.allenex.infusion.plugins.qdi.QDIUtil;
 import com.allenex.infusion.plugins.util.DesignFlawInAdvanceComputer;
 import com.allenex.infusion.util.DefaultModelRepository;
-import com.allenex.memoria.core.Subsystem;
 import com.allenex.metameta.abstractions.entities.AbstractEntityInterface;
 import com.allenex.metameta.abstractions.entities.ResultEntity;
 import com.allenex.metameta.abstractions.plugins.properties.PropertyComputer;
@@ -47,14 +46,13 @@ extends PropertyComputer
         true));
     } else
     {
-      // Flaws are computed for the whole system; any non-system entity is cast to Subsystem to
-      // reach it, so a class entity here throws ClassCastException.
+      // Flaws are computed for the whole system, which a subsystem or class belongs to.
       if (anEntity.getEntityType().getName().compareTo("system") == 0)
       {
         new DesignFlawInAdvanceComputer().computeDesignProblemsInAdvance((com.allenex.memoria.core.System) anEntity, new NullProgressMonitor());
       } else
       {
-        new DesignFlawInAdvanceComputer().computeDesignProblemsInAdvance(((Subsystem) anEntity).getSystem(),
+        new DesignFlawInAdvanceComputer().computeDesignProblemsInAdvance((com.allenex.memoria.core.System) anEntity.belongsTo("system"),
           new NullProgressMonitor());
       }
       // Same lookup as the first branch, made once the flaws exist.
